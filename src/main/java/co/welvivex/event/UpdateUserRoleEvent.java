@@ -1,0 +1,9 @@
+package co.welvivex.event;
+
+/**
+ * Carries no data; subscribers react to the type only.
+ */
+public class UpdateUserRoleEvent {
+    public UpdateUserRoleEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+package co.welvivex.listenner;
+
+/**
+ * Click callback for an Apply action, with a single no-argument method.
+ */
+public interface OnApplyClickListenner {
+    void onApplyClickListenner();
+}
