@@ -1,0 +1,9 @@
+package co.welvivex.model;
+
+public class Benefit {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

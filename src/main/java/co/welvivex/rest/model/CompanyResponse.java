@@ -1,0 +1,6 @@
+package co.welvivex.rest.model;
+
+import co.welvivex.model.Company;
+
+public class CompanyResponse extends GetDataResponse<Company> {
+}

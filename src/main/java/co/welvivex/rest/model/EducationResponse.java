@@ -1,0 +1,6 @@
+package co.welvivex.rest.model;
+
+import co.welvivex.model.Education;
+
+public class EducationResponse extends GetDataResponse<Education> {
+}

@@ -1,0 +1,6 @@
+package co.welvivex.rest.model;
+
+import co.welvivex.model.MemberLanguage;
+
+public class MemberLanguageResponse extends GetDataResponse<MemberLanguage> {
+}

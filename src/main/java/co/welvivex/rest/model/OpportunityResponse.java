@@ -1,0 +1,6 @@
+package co.welvivex.rest.model;
+
+import co.welvivex.model.Opportunity;
+
+public class OpportunityResponse extends GetDataResponse<Opportunity> {
+}

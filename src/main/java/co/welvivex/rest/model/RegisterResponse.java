@@ -1,0 +1,4 @@
+package co.welvivex.rest.model;
+
+public class RegisterResponse extends TokenResponse {
+}
