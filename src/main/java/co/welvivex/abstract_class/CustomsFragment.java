@@ -41,8 +41,8 @@ public abstract class CustomsFragment extends Fragment {
     public abstract void updateView();
 
     /**
-     * Called when the page becomes visible to the user: when a ViewPager selects it, and when it
-     * resumes while selected.
+     * Called when the page becomes visible to the user: MainPagerAdapter calls it when its tab is
+     * selected, and onResume when the host comes back with this page selected.
      */
     public void onViewVisible() {
     }
@@ -54,17 +54,9 @@ public abstract class CustomsFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        // Before onResume the view may not exist yet; onResume reports it then.
-        if (isVisibleToUser && isResumed()) {
-            onViewVisible();
-        }
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
+        // A ViewPager marks its other pages not visible.
         if (getUserVisibleHint()) {
             onViewVisible();
         }

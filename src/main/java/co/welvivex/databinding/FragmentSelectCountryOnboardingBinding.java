@@ -14,7 +14,7 @@ public class FragmentSelectCountryOnboardingBinding extends android.databinding.
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the root; the ids below take slots 1 to 1.
+        // Slot 0 is the root; the id below takes slot 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(co.welvivex.R.id.rvCountry, 1);
     }
