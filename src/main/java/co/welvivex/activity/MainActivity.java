@@ -48,8 +48,7 @@ public class MainActivity extends BaseActivity implements QRScanFragment.OnScanC
         }
 
         // Must run before initView, because a "companies" link sets viewCompany and initTabLayout
-        // reads it only once. For intents arriving later through onNewIntent, that flag no longer
-        // moves the pager.
+        // reads it only once. Intents arriving later through onNewIntent select the tab directly.
         onNewIntent(getIntent());
 
         setContentView(R.layout.activity_main);
@@ -175,6 +174,7 @@ public class MainActivity extends BaseActivity implements QRScanFragment.OnScanC
 
                 case "companies":
                     viewCompany = true;
+                    if (bottomNavigation != null) bottomNavigation.setCurrentItem(1);
                     break;
                 default:
                     Intent intentViewCpy = new Intent(getBaseContext(), ViewCompanyActivity.class);

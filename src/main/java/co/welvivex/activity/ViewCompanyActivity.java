@@ -284,7 +284,7 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
             binding.llSocial.setVisibility(View.VISIBLE);
         }
         if (company.getInstagramUrl() != null && !company.getInstagramUrl().equals("")) {
-            binding.socialView.addSocial(company.getInstagramUrl(), SocialView.SocialType.TWITTER);
+            binding.socialView.addSocial(company.getInstagramUrl(), SocialView.SocialType.INSTARGRAM);
             binding.llContact.setVisibility(View.VISIBLE);
             binding.llSocial.setVisibility(View.VISIBLE);
         }
@@ -431,6 +431,7 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
         galleryAdapter.setOnPhotoClick(new GalleryAdapter.ClickAction() {
             @Override
             public void clickOpenViewer() {
+                ViewCompanyActivity.this.clickOpenViewer();
             }
         });
     }

@@ -19,7 +19,7 @@ import com.helpshift.support.Support;
  * Shows the app version and opens terms, privacy policy and FAQ from their rows.
  */
 public class AboutFragment extends CustomsFragment implements View.OnClickListener {
-    private static final String GET_LINKS_PLAY_STORE_LINK = "https://play.google.com/store/apps/details?id=co.welvivex&hl=en";
+    static final String GET_LINKS_PLAY_STORE_LINK = "https://play.google.com/store/apps/details?id=co.welvivex&hl=en";
     private static final String TITLE = "title";
     private static final String URL = "url";
 

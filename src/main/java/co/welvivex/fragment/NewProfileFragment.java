@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -320,23 +320,23 @@ public class NewProfileFragment extends CustomsFragment implements CameraAndStor
     }
 
     /**
-     * The camera is told to write the full image to temp.jpg at the external storage root. Each
-     * capture overwrites the same file. imageUri is set before launching so the result handler can
-     * find it.
+     * The camera is told to write the full image to temp.jpg in the app's external files folder,
+     * handed over as a FileProvider uri. Each capture overwrites the same file. imageUri is set
+     * before launching so the result handler can find it.
      */
     private void takePicture() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File mPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(mPhotoFile));
+        File mPhotoFile = new File(getContext().getExternalFilesDir(null), "temp.jpg");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,FileProvider.getUriForFile(getContext(), "co.welvivex.fileprovider", mPhotoFile));
         imageUri = Uri.fromFile(mPhotoFile);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(mPhotoFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,FileProvider.getUriForFile(getContext(), "co.welvivex.fileprovider", mPhotoFile));
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 
     /**
      * Uploads the file through ImageUtils with an empty id. The returned url and publicId are then
      * saved to the user. The loading dialog opens before the upload and closes when the save call
-     * finishes.
+     * finishes or the upload fails.
      */
     private void uploadProfilePicture(File image_file) {
         ImageUtils imageUtils = new ImageUtils(getContext());
@@ -378,6 +378,7 @@ public class NewProfileFragment extends CustomsFragment implements CameraAndStor
 
             @Override
             public void onError(String errorMessage) {
+                mDialog.setShowDialog(false);
                 SnackBarUtils.showSnackbar(binding.getRoot(),errorMessage, Snackbar.LENGTH_SHORT);
             }
         });

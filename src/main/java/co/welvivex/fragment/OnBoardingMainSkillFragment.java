@@ -66,4 +66,10 @@ public class OnBoardingMainSkillFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity.setToolbarSkill();
+    }
+
 }

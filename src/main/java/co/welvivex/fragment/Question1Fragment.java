@@ -97,9 +97,9 @@ public class Question1Fragment extends QuestionFragment {
                 Calendar c = Calendar.getInstance();
                 c.set(year,month,day);
                 onBoarding.setGraduatedYear(c);
-                // DatePicker months are zero-based. Picking March 2020 gives month 2, and the
-                // label becomes Utils.getMonth(3) + " 2020".
-                tvGraduatedYear.setText(Utils.getMonth(month+1)+ " " + year);
+                // DatePicker months are zero-based, as Utils.getMonth takes them: picking March
+                // 2020 gives month 2 and the label "March 2020".
+                tvGraduatedYear.setText(Utils.getMonth(month)+ " " + year);
 
             }
         });

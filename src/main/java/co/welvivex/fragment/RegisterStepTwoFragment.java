@@ -19,6 +19,7 @@ import co.welvivex.activity.EditProfileActivity;
 import co.welvivex.adapter.PositionAdapter;
 import co.welvivex.databinding.FragmentRegisterStepTwoBinding;
 import co.welvivex.listenner.ApiManagerListener;
+import co.welvivex.model.MemberPosition;
 import co.welvivex.model.MemberRole;
 import co.welvivex.model.Role;
 import co.welvivex.utils.AnalyticSingleton;
@@ -74,10 +75,8 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
         binding.rvPostion.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvPostion.setAdapter(mPositionAdapter);
 
-        //--Initialize Role MasterData
+        //--Initialize Role MasterData, then the selected Role
         initMasterRoleData();
-        //--Initialize select Role
-        updateUserData();
 
 
         //--initEvent
@@ -112,6 +111,8 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
                         setTvQuestion(mMasterRoles.get(0).getName());
                     }
                     mRoleAdapter.notifyDataSetChanged();
+                    // The user's role is looked up by name in this list, so it is loaded after it.
+                    updateUserData();
                 }
             }
 
@@ -157,6 +158,25 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
     }
 
     private void updateUserPosition() {
+        ApiManager.getUserPosition(new ApiManagerListener.onGetCallback<ArrayList<MemberPosition>>() {
+            @Override
+            public void beforeQuery() {
+            }
+
+            @Override
+            public void done() {
+            }
+
+            @Override
+            public void success(ArrayList<MemberPosition> positions) {
+                mPositionAdapter.setPositionData(positions);
+            }
+
+            @Override
+            public void error(String errorCode, String message) {
+                SnackBarUtils.showSnackbar(binding.rootView, message, Snackbar.LENGTH_SHORT);
+            }
+        });
     }
 
     private void setSpinnerRoleWithName(String spinnerPosition) {

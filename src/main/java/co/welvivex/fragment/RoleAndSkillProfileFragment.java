@@ -185,10 +185,9 @@ public class RoleAndSkillProfileFragment extends CustomsFragment {
 
             @Override
             public void success(User data) {
-                // When the skill set is null or empty, chips already shown are kept, because
-                // removeAllViews only runs here.
+                // Chips already shown are cleared first, so a null or empty skill set shows none.
+                binding.flSkill.removeAllViews();
                 if (data.getSkillSet() != null && data.getSkillSet().size() > 0) {
-                    binding.flSkill.removeAllViews();
                     List<SkillSet> skillSetList = data.getSkillSet();
                     if (skillSetList.size() > 0) {
                         // Sorts the user's list in place by sequence, ascending.
@@ -240,10 +239,11 @@ public class RoleAndSkillProfileFragment extends CustomsFragment {
 
     @Override
     public void updateView() {
-        // Refreshing is shown before both requests start. Only the skill-set call is kept for
+        // Refreshing is shown before the requests start. Only the skill-set call is kept for
         // cancelling.
         binding.swiperefresh.setRefreshing(true);
         renderRoleView();
+        renderPositionView();
         call = renderSkillSetView();
     }
 

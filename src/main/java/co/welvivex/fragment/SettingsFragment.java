@@ -121,8 +121,9 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
                     binding.tvLanguage.setText("-");
                 }
                 if (object != null) {
-                    // setChecked fires the listener only if the state actually changes. Whichever
-                    // change arrives first is swallowed by firstUpdateEmailStatus.
+                    // setChecked fires the listener only if the state actually changes; when it
+                    // does not, there is no loading change for firstUpdateEmailStatus to swallow.
+                    firstUpdateEmailStatus = binding.swEmail.isChecked() == object.isSubscribeEmail();
                     binding.swEmail.setChecked(object.isSubscribeEmail());
                 }
             }
@@ -140,6 +141,9 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
         binding.flAbout.setOnClickListener(this);
         binding.flLanguage.setOnClickListener(this);
         binding.flCurency.setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.flContactUs).setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.flRate).setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.flShare).setOnClickListener(this);
         binding.swEmail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -186,7 +190,10 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
     }
 
     public void onShareGetlinks(View view) {
-
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, AboutFragment.GET_LINKS_PLAY_STORE_LINK);
+        startActivity(Intent.createChooser(sharingIntent, "Share this app"));
     }
 
     public void onRateGetlinks(View view) {
@@ -277,6 +284,15 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
         if (view == binding.flChangeEmail) {
             Intent intent = new Intent(getContext(), ChangeEmailActivity.class);
             startActivity(intent);
+        }
+        if (view.getId() == R.id.flContactUs) {
+            onContactUs(view);
+        }
+        if (view.getId() == R.id.flRate) {
+            onRateGetlinks(view);
+        }
+        if (view.getId() == R.id.flShare) {
+            onShareGetlinks(view);
         }
 
         if (view == binding.flCurency) {

@@ -107,7 +107,7 @@ public class WorkAndEducationProfileFragment extends CustomsFragment {
         educationAdapter.setCallBack(new EducationInProfileAdapter.Callback() {
             @Override
             public void onClickEditCallback(int pos) {
-                // pos is the adapter position handed on to the edit screen unchanged.
+                // pos is the education's id (the adapter passes it), handed on to the edit screen unchanged.
                 IntentsUtils.onEditEducation(WorkAndEducationProfileFragment.this, pos);
             }
 

@@ -198,6 +198,7 @@ public class ApiManager {
     }
 
     public static void connectWithFacebook(String fb_token, final ApiManagerListener.onConnectFacebookCallback onConnectFacebookCallback) {
+        if (onConnectFacebookCallback != null) onConnectFacebookCallback.beforeQuery();
         Call<FacebookConnectResponse> call = RestClient.getInstance().getUserService().connectWithFacebook(RestClient.getAppSecret(), fb_token);
         call.enqueue(new Callback<FacebookConnectResponse>() {
             @Override

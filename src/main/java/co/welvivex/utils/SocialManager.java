@@ -87,8 +87,8 @@ public class SocialManager {
                     @Override
                     public void onSuccess(final LoginResult loginResult) {
                         isCallbackFromNativeFacebook = false;
-                        // One loading dialog per login. Every branch that ends the request hides
-                        // it; done() leaves it unchanged.
+                        // One loading dialog per login. done() hides it whatever the outcome, a
+                        // failed call included.
                         final CustomsLoadingDialog mDialog = new CustomsLoadingDialog(activity);
                         ApiManager.connectWithFacebook(loginResult.getAccessToken().getToken(), new ApiManagerListener.onConnectFacebookCallback() {
                             @Override
@@ -112,7 +112,7 @@ public class SocialManager {
 
                             @Override
                             public void done() {
-
+                                mDialog.setShowDialog(false);
 
                             }
 

@@ -1,6 +1,6 @@
-// Stand-in for Slyce Messaging's MessageTextViewHolder: a text chat row. Its views are found in the
-// item view by tag ("text", "timestamp", "avatar", "carrot"); missing ones are created in code and
-// added to it when it is a ViewGroup.
+// Stand-in for Slyce Messaging's MessageTextViewHolder: a text chat row. Its views (text, timestamp,
+// avatar, carrot) are created in code and added to the item view when it is a ViewGroup. They carry
+// no tag: Glide keeps its request in the avatar's tag.
 package it.slyce.messaging.message.messageItem.master.text;
 
 import android.view.View;
@@ -18,18 +18,13 @@ public class MessageTextViewHolder extends MessageViewHolder {
 
     public MessageTextViewHolder(View itemView) {
         super(itemView);
-        avatar = findOrAdd("avatar", ImageView.class, new ImageView(itemView.getContext()));
-        carrot = findOrAdd("carrot", View.class, new View(itemView.getContext()));
-        text = findOrAdd("text", TextView.class, new TextView(itemView.getContext()));
-        timestamp = findOrAdd("timestamp", TextView.class, new TextView(itemView.getContext()));
+        avatar = add(new ImageView(itemView.getContext()));
+        carrot = add(new View(itemView.getContext()));
+        text = add(new TextView(itemView.getContext()));
+        timestamp = add(new TextView(itemView.getContext()));
     }
 
-    private <T extends View> T findOrAdd(String tag, Class<T> type, T created) {
-        View found = itemView.findViewWithTag(tag);
-        if (found != null) {
-            return type.cast(found);
-        }
-        created.setTag(tag);
+    private <T extends View> T add(T created) {
         if (itemView instanceof ViewGroup) {
             ((ViewGroup) itemView).addView(created);
         }
