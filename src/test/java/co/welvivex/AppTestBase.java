@@ -1,15 +1,23 @@
 package co.welvivex;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import co.welvivex.activity.MainActivity;
 import co.welvivex.listenner.ApiManagerListener;
 import co.welvivex.utils.ApiManager;
 import co.welvivex.utils.PrefUtils;
@@ -21,9 +29,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the app's screen tests: the backend replacement runs on the api_base_url setting's port, the main
@@ -85,6 +95,42 @@ public abstract class AppTestBase {
 
     protected static void signInSeededUser() {
         signIn("nok@example.com", "nok12345");
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Answers the latest dialog's confirm question with its positive button. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Opens the main screen (signed in beforehand) and turns the profile's pager to the given tab. */
+    protected static <T extends Fragment> T profileTab(Class<T> type, int page) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.vpProfile) != null);
+        ((ViewPager) main.findViewById(R.id.vpProfile)).setCurrentItem(page);
+        idle();
+        T found = find(main.getSupportFragmentManager(), type);
+        assertNotNull(found);
+        waitFor(() -> found.getView() != null);
+        return found;
+    }
+
+    /** The first fragment of that type in the manager or, depth first, in its fragments' child managers. */
+    protected static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f == null ? null : find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     protected static Intent nextStartedActivity(Activity activity) {

@@ -10,8 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -108,16 +106,16 @@ public class OnBoardingTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         IntentsUtils.openOnBoarding2(main);
         OnBoarding2Activity questions = Robolectric.buildActivity(OnBoarding2Activity.class, nextStartedActivity(main)).setup().get();
-        RegisterTest.type(questions, R.id.etSchoolName, "Chula");
+        type(questions, R.id.etSchoolName, "Chula");
         click(questions.findViewById(R.id.tvGraduatedYear));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2020, Calendar.MARCH, 5);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("March 2020", ((TextView) questions.findViewById(R.id.tvGraduatedYear)).getText().toString());
         next(questions);
-        RegisterTest.type(questions, R.id.etCompanyName, "Acme");
+        type(questions, R.id.etCompanyName, "Acme");
         next(questions);
-        RegisterTest.type(questions, R.id.etMiniSalary, "lots");
+        type(questions, R.id.etMiniSalary, "lots");
         next(questions);
         RegisterTest.frame();
         assertFalse(((Toolbar) questions.findViewById(R.id.toolbar)).getMenu().findItem(R.id.next).isVisible());
@@ -149,16 +147,4 @@ public class OnBoardingTest extends AppTestBase {
         return main;
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f == null ? null : find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
 }

@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +23,6 @@ import co.welvivex.activity.EditAchievementActivity;
 import co.welvivex.activity.EditEducationActivity;
 import co.welvivex.activity.EditExperienceActivity;
 import co.welvivex.activity.EditSalaryActivity;
-import co.welvivex.activity.MainActivity;
 import co.welvivex.activity.ViewEditLanguageActivity;
 import co.welvivex.fragment.AchievementFragment;
 import co.welvivex.fragment.MonthSelectDialog;
@@ -378,10 +373,6 @@ public class ProfileItemsTest extends AppTestBase {
         waitFor(activity::isFinishing);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void pickMonth(FragmentActivity activity, int field, int month, int year) {
         click(activity.findViewById(field));
         MonthSelectDialog dialog = (MonthSelectDialog) activity.getSupportFragmentManager().findFragmentByTag("monthSelect");
@@ -390,32 +381,4 @@ public class ProfileItemsTest extends AppTestBase {
         click(dialog.getView().findViewById(R.id.btnOk));
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Opens the main screen signed in and turns the profile's pager to the given tab. */
-    private static <T extends Fragment> T profileTab(Class<T> type, int page) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.vpProfile) != null);
-        ((ViewPager) main.findViewById(R.id.vpProfile)).setCurrentItem(page);
-        idle();
-        T found = find(main.getSupportFragmentManager(), type);
-        waitFor(() -> found.getView() != null);
-        return found;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f == null ? null : find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
 }

@@ -18,8 +18,6 @@ import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +32,6 @@ import backend.Store;
 import co.welvivex.activity.EditPositionActivity;
 import co.welvivex.activity.EditProfileActivity;
 import co.welvivex.activity.EditSkillSetActivity;
-import co.welvivex.activity.MainActivity;
 import co.welvivex.activity.ViewMeEditProfileActivity;
 import co.welvivex.fragment.NewProfileFragment;
 import co.welvivex.fragment.OverviewProfileFragment;
@@ -461,15 +458,6 @@ public class ProfileTest extends AppTestBase {
         return ShadowDialog.getLatestDialog() instanceof CustomsLoadingDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
@@ -494,28 +482,4 @@ public class ProfileTest extends AppTestBase {
         return bar != null && text.equals(bar.getText().toString());
     }
 
-    /** Opens the main screen signed in and turns the profile's pager to the given tab. */
-    private static <T extends Fragment> T profileTab(Class<T> type, int page) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.vpProfile) != null);
-        ((ViewPager) main.findViewById(R.id.vpProfile)).setCurrentItem(page);
-        idle();
-        T found = find(main.getSupportFragmentManager(), type);
-        assertNotNull(found);
-        waitFor(() -> found.getView() != null);
-        return found;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f == null ? null : find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
 }

@@ -204,10 +204,6 @@ public class RegisterTest extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.flView);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Whether a view of the activity's window (a snackbar included) shows exactly this text. */
     static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

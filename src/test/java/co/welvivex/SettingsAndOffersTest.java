@@ -353,10 +353,6 @@ public class SettingsAndOffersTest extends AppTestBase {
         return user.has(key) ? user.get(key).getAsString() : null;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }

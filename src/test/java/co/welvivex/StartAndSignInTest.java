@@ -19,7 +19,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import co.welvivex.activity.ForgotPasswordActivity;
@@ -308,10 +307,6 @@ public class StartAndSignInTest extends AppTestBase {
         click(login.findViewById(StandInLoginActivity.ID_CONTINUE));
         shadowOf(host).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static void swipeLeft(View view) {
