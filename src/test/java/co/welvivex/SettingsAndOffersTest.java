@@ -192,6 +192,12 @@ public class SettingsAndOffersTest extends AppTestBase {
         signInSeededUser();
         ChangePasswordActivity screen = openFromSettings(R.id.flChangePassword, ChangePasswordActivity.class);
         type(screen, R.id.etOldPassword, "nok12345");
+        type(screen, R.id.etNewPassword, "abc");
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.save));
+        idle();
+        assertTrue(shows(screen, screen.getString(R.string.validate_password)));
+        assertFalse(screen.isFinishing());
+        assertEquals("nok12345", server.store().member("nok@example.com").password);
         type(screen, R.id.etNewPassword, "newpass99");
         assertTrue(shadowOf(screen).clickMenuItem(R.id.save));
         waitFor(screen::isFinishing);
@@ -216,6 +222,12 @@ public class SettingsAndOffersTest extends AppTestBase {
         ChangeEmailActivity screen = openFromSettings(R.id.flChangeEmail, ChangeEmailActivity.class);
         EditText email = screen.findViewById(R.id.etEmail);
         waitFor(() -> "nok@example.com".equals(email.getText().toString()));
+        email.setText("nok.s-at-example");
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.save));
+        idle();
+        assertTrue(shows(screen, screen.getString(R.string.validate_email)));
+        assertFalse(screen.isFinishing());
+        assertEquals("nok@example.com", stored("email"));
         email.setText("nok.s@example.com");
         assertTrue(shadowOf(screen).clickMenuItem(R.id.save));
         waitFor(screen::isFinishing);

@@ -231,6 +231,27 @@ public class StartAndSignInTest extends AppTestBase {
     }
 
     @Test
+    public void signInAgainAfterSignOutShowsTheOtherUser() {
+        signInSeededUser();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        prefs().setFirstOpen(false);
+        MainActivity main = controller.setup().get();
+        waitFor(() -> "Nok Srisuk".equals(shownName(main)));
+        tab(main, 2);
+        click(page(main, SettingsFragment.class).findViewById(R.id.flLogout));
+        tab(main, 0);
+        click(page(main, ProfileControlFragment.class).findViewById(R.id.btSignIn));
+        SignInActivity signIn = startNext(main, SignInActivity.class);
+        controller.pause().stop();
+        type(signIn, R.id.etUsername, "minh@example.com");
+        type(signIn, R.id.etPassword, "minh12345");
+        click(signIn.findViewById(R.id.btnSignIn));
+        waitFor(signIn::isFinishing);
+        controller.restart().resume();
+        waitFor(() -> "Minh Tran".equals(shownName(main)));
+    }
+
+    @Test
     public void deepLinksOpenRegistrationSignInCompaniesOrCompanyPage() {
         assertEquals(RegisterActivity.class.getName(),
                 nextStartedActivity(startMain("https://company.example/register")).getComponent().getClassName());
@@ -238,6 +259,7 @@ public class StartAndSignInTest extends AppTestBase {
                 nextStartedActivity(startMain("https://company.example/login")).getComponent().getClassName());
         MainActivity main = startMain("https://company.example/companies");
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vpMain)).getCurrentItem());
+        assertEquals(1, ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).getCurrentItem());
         assertNull(nextStartedActivity(main));
         ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
         running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/companies")));
@@ -264,6 +286,11 @@ public class StartAndSignInTest extends AppTestBase {
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(position);
         idle();
         assertEquals(position, ((ViewPager) main.findViewById(R.id.vpMain)).getCurrentItem());
+    }
+
+    private static String shownName(MainActivity main) {
+        View profile = page(main, NewProfileFragment.class);
+        return profile == null ? null : ((TextView) profile.findViewById(R.id.tvName)).getText().toString();
     }
 
     /** The view of the shown fragment of that class in the activity, its pages or their children; null if none. */

@@ -13,6 +13,7 @@ import co.welvivex.model.User;
 import co.welvivex.utils.AnalyticSingleton;
 import co.welvivex.utils.ApiManager;
 import co.welvivex.utils.SnackBarUtils;
+import co.welvivex.utils.Utils;
 
 /**
  * Changes the e-mail address of the signed-in user. The field starts with the current address
@@ -84,6 +85,11 @@ public class ChangeEmailActivity extends BaseActivity {
     }
 
     private void updateEmail() {
+        // The sign-in screen's rule, so the new address can still sign in.
+        if (!Utils.isValidEmail(etEmail.getText().toString().trim())) {
+            SnackBarUtils.showSnackbar(findViewById(R.id.rootLayout), R.string.validate_email, Snackbar.LENGTH_SHORT);
+            return;
+        }
         ApiManager.updateUserEmail(etEmail.getText().toString(), new ApiManagerListener.onSaveCallback() {
             @Override
             public void beforeQuery() {

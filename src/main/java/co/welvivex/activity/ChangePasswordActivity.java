@@ -12,6 +12,7 @@ import co.welvivex.listenner.ApiManagerListener;
 import co.welvivex.utils.AnalyticSingleton;
 import co.welvivex.utils.ApiManager;
 import co.welvivex.utils.SnackBarUtils;
+import co.welvivex.utils.Utils;
 
 /**
  * Changes the password of the signed-in user: the current one and the new one, sent on save.
@@ -60,6 +61,11 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     private void changePassword() {
+        // The sign-in screen's rule, so the new password can still sign in.
+        if (!Utils.isCheckLengthPassword(etNewPassword.getText().toString().trim())) {
+            SnackBarUtils.showSnackbar(findViewById(R.id.rootLayout), R.string.validate_password, Snackbar.LENGTH_SHORT);
+            return;
+        }
         ApiManager.changePassword(etOldPassword.getText().toString(), etNewPassword.getText().toString(), new ApiManagerListener.onSaveCallback() {
             @Override
             public void beforeQuery() {

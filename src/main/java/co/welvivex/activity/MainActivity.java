@@ -48,7 +48,8 @@ public class MainActivity extends BaseActivity implements QRScanFragment.OnScanC
         }
 
         // Must run before initView, because a "companies" link sets viewCompany and initTabLayout
-        // reads it only once. Intents arriving later through onNewIntent select the tab directly.
+        // and initBottomBar read it only once. Intents arriving later through onNewIntent select
+        // the tab directly.
         onNewIntent(getIntent());
 
         setContentView(R.layout.activity_main);
@@ -123,8 +124,9 @@ public class MainActivity extends BaseActivity implements QRScanFragment.OnScanC
                 return true;
             }
         });
-
-
+        if (viewCompany) {
+            bottomNavigation.setCurrentItem(1, false);
+        }
     }
 
     private void initTabLayout() {

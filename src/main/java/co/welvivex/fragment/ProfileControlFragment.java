@@ -72,8 +72,8 @@ public class ProfileControlFragment extends CustomsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_profile_control, container, false);
         ButterKnife.bind(this, view);
-        // A fresh child fragment is created with each view. It is attached only once a login is
-        // confirmed.
+        // A fresh child fragment is created with each view and after each logout. It is attached
+        // only once a login is confirmed.
         profileFragment = NewProfileFragment.newInstance();
         fm = getChildFragmentManager();
 
@@ -153,6 +153,9 @@ public class ProfileControlFragment extends CustomsFragment {
 
                 if (viewState != ViewState.NO_LOGIN_VIEW) {
                     removeFragment(fm, profileFragment);
+                    // The removed one keeps its pager's state, which names child fragments that
+                    // are gone, so the next login gets a new one.
+                    profileFragment = NewProfileFragment.newInstance();
                     flNoLoginView.setVisibility(View.VISIBLE);
                     viewState = ViewState.NO_LOGIN_VIEW;
                 }
