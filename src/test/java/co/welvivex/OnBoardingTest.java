@@ -52,12 +52,14 @@ public class OnBoardingTest extends AppTestBase {
         main = companiesTab();
         countries = find(main.getSupportFragmentManager(), SelectCountryOnboardingFragment.class);
         cards = countries.getView().findViewById(R.id.rvCountry);
+        RecyclerView grid = main.findViewById(R.id.rvCompany);
+        // the unfiltered first load answers before the pick, so only the pick's reload can show last
+        waitFor(() -> grid.getAdapter().getItemCount() > 1);
         RegisterTest.frame();
         assertEquals("SINGAPORE", ((TextView) cards.getChildAt(1).findViewById(R.id.tvCountryName)).getText().toString());
         click(cards.getChildAt(1).findViewById(R.id.flView));
         assertEquals("sg", prefs().getLocation());
         assertFalse(prefs().isFirstOpenSelectCountry());
-        RecyclerView grid = main.findViewById(R.id.rvCompany);
         waitFor(() -> {
             RegisterTest.frame();
             return RegisterTest.shows(grid, "Lion Gate Commerce") && RegisterTest.shows(grid, "Harbourfront Media")
