@@ -239,8 +239,9 @@ public class ProfileTest extends AppTestBase {
         FragmentActivity edit = step.getActivity();
         Spinner roles = step.getView().findViewById(R.id.spinnerPosition);
         assertEquals(View.GONE, step.getView().findViewById(R.id.btnSave).getVisibility());
-        roles.setSelection(2);
+        // years first: picking a role sends it at once, so both requests carry the same years
         click(step.getView().findViewById(R.id.btnDecrease));
+        roles.setSelection(2);
         assertTrue(shadowOf(edit).clickMenuItem(R.id.save));
         assertTrue(edit.isFinishing());
         Store.Member nok = server.store().member("nok@example.com");
