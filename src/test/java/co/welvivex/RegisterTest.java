@@ -81,7 +81,8 @@ public class RegisterTest extends AppTestBase {
         // step 2: each role choice is saved; Save sends the years too
         Spinner roles = reg.findViewById(R.id.spinnerPosition);
         waitFor(() -> roles.getAdapter().getCount() == 7);
-        roles.setSelection(2);
+        // as on a device, the choice reaches the listener once, at the next layout
+        roles.setSelection(2, false);
         frame();
         waitFor(() -> ann.role != null && "Design".equals(ann.role.get("name").getAsString()));
         click(reg.findViewById(R.id.btnIncrease));
