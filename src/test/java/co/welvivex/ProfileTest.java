@@ -239,9 +239,9 @@ public class ProfileTest extends AppTestBase {
         FragmentActivity edit = step.getActivity();
         Spinner roles = step.getView().findViewById(R.id.spinnerPosition);
         assertEquals(View.GONE, step.getView().findViewById(R.id.btnSave).getVisibility());
-        // years first: picking a role sends it at once, so both requests carry the same years
+        // as on a device, the choice reaches the listener once, at the next layout
+        roles.setSelection(2, false);
         click(step.getView().findViewById(R.id.btnDecrease));
-        roles.setSelection(2);
         assertTrue(shadowOf(edit).clickMenuItem(R.id.save));
         assertTrue(edit.isFinishing());
         Store.Member nok = server.store().member("nok@example.com");
