@@ -80,6 +80,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 // In onResponse the call argument is the enqueued Call and is not null, so the
                 // callback check is what actually decides whether anything runs.
                 if (call != null && callback != null) {
@@ -132,6 +133,18 @@ public class ApiManager {
     }
 
     /**
+     * A response without a body (a non-2xx status) goes to the handler's onFailure as an
+     * IllegalStateException, so its caller gets the "SERVER_ERROR" error instead of a crash.
+     */
+    private static <T> boolean noBody(Callback<T> handler, Call<T> call, Response<T> response) {
+        if (response.body() != null) {
+            return false;
+        }
+        handler.onFailure(call, new IllegalStateException("HTTP " + response.code() + " " + response.message()));
+        return true;
+    }
+
+    /**
      * Sends the image together with PublicId in one request. Both go as given.
      */
     public static void updateUserPicture(String image, String PublicId, final ApiManagerListener.onSaveCallback callback) {
@@ -140,6 +153,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -170,6 +184,7 @@ public class ApiManager {
         call.enqueue(new Callback<TokenResponse>() {
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     if (response.body().getStatus()) {
                         // The refresh token is stored through setResetToken. Both tokens are
@@ -203,6 +218,7 @@ public class ApiManager {
         call.enqueue(new Callback<FacebookConnectResponse>() {
             @Override
             public void onResponse(Call<FacebookConnectResponse> call, Response<FacebookConnectResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (onConnectFacebookCallback != null) {
                     FacebookConnectResponse res = response.body();
                     onConnectFacebookCallback.done();
@@ -227,6 +243,7 @@ public class ApiManager {
             public void onFailure(Call<FacebookConnectResponse> call, Throwable t) {
                 if (onConnectFacebookCallback != null) {
                     onConnectFacebookCallback.done();
+                    manageError(onConnectFacebookCallback, "Error connect with facebook", t);
                 }
                 AnalyticSingleton.getInstance().connectWithFacebookFailure(t.getClass().getName(), t.getMessage());
             }
@@ -293,6 +310,7 @@ public class ApiManager {
         call.enqueue(new Callback<RegisterResponse>() {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) callback.done();
                 if (response.body().getStatus()) {
                     // Registration logs the user in by storing both tokens. No Login event is
@@ -331,6 +349,7 @@ public class ApiManager {
         call.enqueue(new Callback<TokenResponse>() {
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) callback.done();
                 if (response.body().getStatus()) {
                     PrefUtils.getInstance().setGetlinksToken(response.body().getToken());
@@ -363,7 +382,7 @@ public class ApiManager {
 
     /**
      * Returns the enqueued Call so the caller can cancel it. Unlike most methods here, it checks
-     * isSuccessful() and a missing body before reading the status.
+     * isSuccessful() and a missing body itself before reading the status.
      */
     public static Call<UserResponse> getUserProfile(final ApiManagerListener.onGetUserCallback callback) {
 
@@ -395,10 +414,10 @@ public class ApiManager {
                         AnalyticSingleton.getInstance().getUserProfileFailure("", "Error get user profile");
                     }
                 } else {
-                    // For a non-2xx response the caller gets a fixed message, while analytics
-                    // receives the server's own message.
-                    callback.error(response.body().getCode(), "Error get user profile");
-                    AnalyticSingleton.getInstance().getUserProfileFailure(response.body().getCode(), response.body().getMessage());
+                    // A non-2xx response has no body: the caller gets the HTTP status with a fixed
+                    // message, while analytics receives the status line's own message.
+                    callback.error(String.valueOf(response.code()), "Error get user profile");
+                    AnalyticSingleton.getInstance().getUserProfileFailure(String.valueOf(response.code()), response.message());
                 }
 
             }
@@ -424,6 +443,7 @@ public class ApiManager {
         call.enqueue(new Callback<MemberRoleResponse>() {
             @Override
             public void onResponse(Call<MemberRoleResponse> call, Response<MemberRoleResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -457,6 +477,7 @@ public class ApiManager {
         call.enqueue(new Callback<SkillSetsResponse>() {
             @Override
             public void onResponse(Call<SkillSetsResponse> call, Response<SkillSetsResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -491,6 +512,7 @@ public class ApiManager {
         call.enqueue(new Callback<SkillSetsResponse>() {
             @Override
             public void onResponse(Call<SkillSetsResponse> call, Response<SkillSetsResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -529,6 +551,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -563,6 +586,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -596,6 +620,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -641,6 +666,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -694,6 +720,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -737,7 +764,7 @@ public class ApiManager {
                     callback.done();
 
                     // The salary result separates three cases: 2xx with a body (status decides),
-                    // 2xx with no body (fixed error), and non-2xx (server code and message). The
+                    // 2xx with no body (fixed error), and non-2xx (HTTP status and message). The
                     // non-2xx case isn't recorded in analytics.
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
@@ -754,7 +781,7 @@ public class ApiManager {
                         }
 
                     } else {
-                        callback.error(response.body().getCode(), response.body().getMessage());
+                        callback.error(String.valueOf(response.code()), response.message());
 
                     }
                 }
@@ -789,8 +816,6 @@ public class ApiManager {
                     callback.done();
 
                     // The response checks follow the same three-way split as updateUserSalary.
-                    // Transport failures are left unhandled in onFailure, so the callback sees
-                    // beforeQuery() and done() only when a response arrives.
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body().getStatus()) {
@@ -804,14 +829,17 @@ public class ApiManager {
                         }
 
                     } else {
-                        callback.error(response.body().getCode(), response.body().getMessage());
+                        callback.error(String.valueOf(response.code()), response.message());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<GetLinksResponse> call, Throwable t) {
-
+                if (callback != null) {
+                    callback.done();
+                    manageError(callback, "Error move skill set", t);
+                }
             }
         });
     }
@@ -826,6 +854,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -857,6 +886,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -887,6 +917,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -926,6 +957,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -969,6 +1001,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1000,6 +1033,7 @@ public class ApiManager {
         call.enqueue(new Callback<ExperienceResponse>() {
             @Override
             public void onResponse(Call<ExperienceResponse> call, Response<ExperienceResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1041,6 +1075,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1076,6 +1111,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1108,6 +1144,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1143,6 +1180,7 @@ public class ApiManager {
         call.enqueue(new Callback<EducationResponse>() {
             @Override
             public void onResponse(Call<EducationResponse> call, Response<EducationResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1186,6 +1224,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1217,6 +1256,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1247,6 +1287,7 @@ public class ApiManager {
         call.enqueue(new Callback<RolesResponse>() {
             @Override
             public void onResponse(Call<RolesResponse> call, Response<RolesResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1293,6 +1334,7 @@ public class ApiManager {
         call.enqueue(new Callback<MemberPositionsResponse>() {
             @Override
             public void onResponse(Call<MemberPositionsResponse> call, Response<MemberPositionsResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1326,6 +1368,7 @@ public class ApiManager {
         call.enqueue(new Callback<PositionsResponse>() {
             @Override
             public void onResponse(Call<PositionsResponse> call, Response<PositionsResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1358,6 +1401,7 @@ public class ApiManager {
         call.enqueue(new Callback<PositionsResponse>() {
             @Override
             public void onResponse(Call<PositionsResponse> call, Response<PositionsResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1386,6 +1430,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1419,6 +1464,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1450,6 +1496,7 @@ public class ApiManager {
         call.enqueue(new Callback<MemberLanguagesResponse>() {
             @Override
             public void onResponse(Call<MemberLanguagesResponse> call, Response<MemberLanguagesResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1481,6 +1528,7 @@ public class ApiManager {
         call.enqueue(new Callback<MemberLanguageResponse>() {
             @Override
             public void onResponse(Call<MemberLanguageResponse> call, Response<MemberLanguageResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1509,6 +1557,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1538,6 +1587,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1565,6 +1615,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1601,6 +1652,7 @@ public class ApiManager {
         call.enqueue(new Callback<CompanyListResponse>() {
             @Override
             public void onResponse(Call<CompanyListResponse> call, Response<CompanyListResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1630,6 +1682,7 @@ public class ApiManager {
         call.enqueue(new Callback<CompanyResponse>() {
             @Override
             public void onResponse(Call<CompanyResponse> call, Response<CompanyResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1659,6 +1712,7 @@ public class ApiManager {
         call.enqueue(new Callback<CompanyListResponse>() {
             @Override
             public void onResponse(Call<CompanyListResponse> call, Response<CompanyListResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1690,6 +1744,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1724,6 +1779,7 @@ public class ApiManager {
         call.enqueue(new Callback<BenefitResponse>() {
             @Override
             public void onResponse(Call<BenefitResponse> call, Response<BenefitResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1753,6 +1809,7 @@ public class ApiManager {
         call.enqueue(new Callback<IndustryResponse>() {
             @Override
             public void onResponse(Call<IndustryResponse> call, Response<IndustryResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1780,6 +1837,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetDataResponse<ArrayList<Photo>>>() {
             @Override
             public void onResponse(Call<GetDataResponse<ArrayList<Photo>>> call, Response<GetDataResponse<ArrayList<Photo>>> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -1813,6 +1871,7 @@ public class ApiManager {
         call.enqueue(new Callback<CompanyResponse>() {
             @Override
             public void onResponse(Call<CompanyResponse> call, Response<CompanyResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1840,6 +1899,7 @@ public class ApiManager {
         call.enqueue(new Callback<ProjectResponse>() {
             @Override
             public void onResponse(Call<ProjectResponse> call, Response<ProjectResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1871,6 +1931,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1907,6 +1968,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1947,6 +2009,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -1983,6 +2046,7 @@ public class ApiManager {
         call.enqueue(new Callback<BranchDecoceResponse>() {
             @Override
             public void onResponse(Call<BranchDecoceResponse> call, Response<BranchDecoceResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -2056,6 +2120,7 @@ public class ApiManager {
         call.enqueue(new Callback<OpportunityResponse>() {
             @Override
             public void onResponse(Call<OpportunityResponse> call, Response<OpportunityResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
                     if (response.body().getStatus()) {
@@ -2092,6 +2157,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -2132,6 +2198,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -2167,6 +2234,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -2197,6 +2265,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -2231,6 +2300,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -2263,6 +2333,7 @@ public class ApiManager {
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 
@@ -2295,6 +2366,7 @@ public class ApiManager {
         call.enqueue(new Callback<RequestInterViewResponse>() {
             @Override
             public void onResponse(Call<RequestInterViewResponse> call, Response<RequestInterViewResponse> response) {
+                if (noBody(this, call, response)) return;
                 if (callback != null) {
                     callback.done();
 

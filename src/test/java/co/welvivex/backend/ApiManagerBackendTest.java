@@ -17,6 +17,9 @@ import co.welvivex.model.User;
 import co.welvivex.utils.ApiManager;
 import co.welvivex.utils.PrefUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
 
@@ -119,6 +122,35 @@ public class ApiManagerBackendTest {
         Answer<Integer> branch = new Answer<>();
         ApiManager.getCompanyIdFromBranchLink("https://link.example/c5xsaig", branch);
         assertEquals(Integer.valueOf(5), branch.await().value);
+    }
+
+    @Test
+    public void serverErrorStatusAndAFailedMoveReachError() throws Exception {
+        server.stop();
+        int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        failing.createContext("/", ex -> ex.sendResponseHeaders(500, -1));
+        failing.start();
+        try {
+            Answer<Object> profile = new Answer<>();
+            ApiManager.getUserProfile(profile);
+            assertEquals("500|Error get user profile", profile.await().code + "|" + profile.message);
+            Answer<Object> salary = new Answer<>();
+            ApiManager.updateUserSalary(1000, 2000, "THB", salary);
+            assertEquals("500", salary.await().code);
+            Answer<Object> move = new Answer<>();
+            ApiManager.moveSkillSetTo(1, 2, move);
+            assertEquals("500", move.await().code);
+            Answer<Object> login = new Answer<>();
+            ApiManager.logIn("nok@example.com", "nok12345", login);
+            assertEquals("SERVER_ERROR|Error login, please contact Admin.", login.await().code + "|" + login.message);
+        } finally {
+            failing.stop(0);
+        }
+        Answer<Object> move = new Answer<>();
+        ApiManager.moveSkillSetTo(1, 2, move);
+        assertEquals("NO_CONNECT", move.await().code);
+        server = BackendServer.start(port);
     }
 
     private Answer<Object> signUp(String email, String password) {
