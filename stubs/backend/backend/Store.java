@@ -311,9 +311,9 @@ public class Store {
         else if (dob != null) {
             Matcher d = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})").matcher(dob.trim());
             if (!d.matches()) throw new Fail("400", "birth_date must be year-month-day.");
-            // the app sends a 0-based month; brith_date goes back as an ISO date
+            // brith_date goes back as an ISO date
             m.user.addProperty("brith_date", String.format("%s-%02d-%02d", d.group(1),
-                    Integer.parseInt(d.group(2)) + 1, Integer.parseInt(d.group(3))));
+                    Integer.parseInt(d.group(2)), Integer.parseInt(d.group(3))));
         }
         return ok();
     }

@@ -237,6 +237,16 @@ public class CompaniesTest extends AppTestBase {
     }
 
     @Test
+    public void cancelledPermissionRequestOpensNoScanner() {
+        companiesTab();
+        click(main.findViewById(R.id.ivQrcode));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        waitFor(() -> shows(main.getWindow().getDecorView(), "Please allow camera and storage access."));
+        assertNull(nextStartedActivity(main));
+    }
+
+    @Test
     public void unknownQrCodeFails() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrcodeActivity scanner = scanner(new Intent());

@@ -46,9 +46,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.woxthebox.draglistview.DragListView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -93,6 +95,18 @@ public class ProfileTest extends AppTestBase {
         assertEquals("http://127.0.0.1:8089/uploads/" + nok.pictureId, nok.user.get("picture_profile").getAsString());
         assertTrue(server.store().uploads.get(nok.pictureId).length > 0);
         waitFor(() -> !loading() && profile.getView().findViewById(R.id.ivAvatar).getTag() != null);
+    }
+
+    @Test
+    public void galleryPhotoFromAProviderWithoutAFilePathIsUploaded() throws Exception {
+        signInSeededUser();
+        NewProfileFragment profile = profileTab(NewProfileFragment.class, 0);
+        Intent chooser = choosePhotoAction(profile, 1);
+        Uri picked = Uri.parse("content://co.welvivex.fileprovider/camera/picked.png");
+        byte[] png = Files.readAllBytes(image(profile.getContext().getCacheDir(), "picked.png").toPath());
+        shadowOf(profile.getActivity().getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        shadowOf(profile.getActivity()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> server.store().member("nok@example.com").user.has("picture_profile"));
     }
 
     @Test

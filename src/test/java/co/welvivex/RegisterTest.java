@@ -51,13 +51,13 @@ import org.robolectric.annotation.Implements;
 @Config(shadows = RegisterTest.ShadowThaiGeocoder.class)
 public class RegisterTest extends AppTestBase {
 
-    /** The device's geocoder: every place lies in Thailand. */
+    /** The device's geocoder: every place lies in Thailand, but 0,0 lies at sea, in no country. */
     @Implements(Geocoder.class)
     public static class ShadowThaiGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.ENGLISH);
-            address.setCountryCode("TH");
+            address.setCountryCode(latitude == 0 && longitude == 0 ? null : "TH");
             return Collections.singletonList(address);
         }
     }
@@ -148,6 +148,13 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
+    public void placeAtSeaIsTakenWithoutACountry() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        pickPlace(reg, "Gulf of Guinea");
+        assertEquals("Gulf of Guinea", ((EditText) reg.findViewById(R.id.etLocation)).getText().toString());
+    }
+
+    @Test
     public void duplicateEmailShowsItsMessageAndStaysOnStepOne() {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         fillStepOne(reg, "NOK@example.com");
@@ -186,14 +193,19 @@ public class RegisterTest extends AppTestBase {
         type(reg, R.id.etEmail, email);
         type(reg, R.id.etPassword, "secret1");
         type(reg, R.id.etPhone, "+66 1");
+        pickPlace(reg, "Bangkok");
+        type(reg, R.id.etTitle, "Developer");
+        type(reg, R.id.etSubtitle, "Acme");
+    }
+
+    /** Picks the place through the Places stand-in, which places unknown names at 0,0. */
+    private static void pickPlace(RegisterActivity reg, String name) {
         reg.findViewById(R.id.etLocation).requestFocus();
         Intent placeIntent = nextStartedActivity(reg);
         StandInPlaceActivity place = Robolectric.buildActivity(StandInPlaceActivity.class, placeIntent).setup().get();
-        ((EditText) place.findViewById(StandInPlaceActivity.ID_QUERY)).setText("Bangkok");
+        ((EditText) place.findViewById(StandInPlaceActivity.ID_QUERY)).setText(name);
         click(place.findViewById(StandInPlaceActivity.ID_OK));
         shadowOf(reg).receiveResult(placeIntent, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
-        type(reg, R.id.etTitle, "Developer");
-        type(reg, R.id.etSubtitle, "Acme");
     }
 
     /** Lets a frame pass, so views lay out and spinners report their selection. */

@@ -38,6 +38,8 @@ public class DataBarView extends FrameLayout {
     @TargetApi(21)
     public DataBarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initAttributeSet(context, attrs);
+        initView(context);
     }
 
     public DataBarView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -46,25 +46,31 @@ public class JobsLabelGroup extends LinearLayout  {
 
     public void setJobs(List<String> list) {
         if (list != null) {
+            // Every label is hidden first, so a shorter list leaves no old job showing.
+            for (JobsLabel jobsLabel : jobsLabels) {
+                jobsLabel.setVisibility(GONE);
+            }
             // getMax also sets whether the "more" line is visible, so its visibility is already
             // decided when it is checked below.
             for (int i = 0; i < getMax(list.size(), 3); i++) {
-                jobsLabels[i].setVisibility(VISIBLE);
-                if (list.get(i) != null && list.get(i) != "") {
+                if (list.get(i) != null && !list.get(i).equals("")) {
+                    jobsLabels[i].setVisibility(VISIBLE);
 
                     // entries are "name|salary"
                     String[] job = list.get(i).toString().trim().split("\\|");
                     for (String s : job) {
                     }
-                    // One part sets only the name, two parts set the name and salary, and with
-                    // more than two parts only the first is used.
+                    // One part sets only the name and clears the salary, two parts set the name and
+                    // salary, and with more than two parts only the first is used.
                     if (job.length == 1) {
                         jobsLabels[i].setJobName(job[0]);
+                        jobsLabels[i].setJobSalary("");
                     } else if (job.length == 2) {
                         jobsLabels[i].setJobName(job[0]);
                         jobsLabels[i].setJobSalary(job[1]);
                     } else {
                         jobsLabels[i].setJobName(job[0]);
+                        jobsLabels[i].setJobSalary("");
                     }
                 }
             }

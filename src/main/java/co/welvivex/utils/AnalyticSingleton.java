@@ -1,6 +1,7 @@
 package co.welvivex.utils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.mixpanel.android.mpmetrics.MPConfig;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -32,7 +33,7 @@ public class AnalyticSingleton {
     public void init(Context context) {
         // Calling init again replaces the shared client for every caller.
         mMixpanel = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN");
-        MPConfig.DEBUG = true;
+        MPConfig.DEBUG = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public void setIdentify(String id) {

@@ -65,7 +65,7 @@ public class CameraAndStoragePermissionHelper extends Fragment {
             if (mCallback != null) {
                 mCallback.onCameraMicPermissionGranted();
             }
-        } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) &&
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) ||
                 shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) ||
                 !PrefUtils.getInstance().isFirstAskCameraStoragePermission()) {
 
@@ -78,7 +78,7 @@ public class CameraAndStoragePermissionHelper extends Fragment {
                 requestPermissions(permissions, REQUEST_CAMERA_MIC_PERMISSIONS);
             }
         } else {
-            // Reached after an earlier ask when rationale is missing for either permission. The
+            // Reached after an earlier ask when rationale is missing for both permissions. The
             // dialog either reports denial or opens the settings page.
             CustomsAlertDialog.AlertPermissionConfirm(getActivity(), getString(R.string.please_allow), Html.fromHtml(getString(R.string.permission_request)),
                     new DialogInterface.OnClickListener() {

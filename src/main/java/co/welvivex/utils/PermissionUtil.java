@@ -38,12 +38,15 @@ public class PermissionUtil {
     }
 
     /**
-     * Returns false if any of the given permission results is denied, true otherwise.
+     * Returns false if any of the given permission results is denied, or if there are none
+     * (a cancelled request), true otherwise.
      */
     	public static boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length < 1) {
+            return false;
+        }
         // Verify that each required permission has been granted, otherwise return false.
         for (int result : grantResults) {
-            // An empty grantResults array skips the loop entirely and yields true.
             if (result == PackageManager.PERMISSION_DENIED) {
                 // A permission was denied by the user.
                 return false;

@@ -321,10 +321,11 @@ public class Utils {
                         filePathColumn, null, null, null);
                 String imgDecodableString = "";
                 if (cursor != null) {
-                    cursor.moveToFirst();
-
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    imgDecodableString = cursor.getString(columnIndex);
+                    // A provider with no row or no DATA column leaves the path empty.
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        imgDecodableString = cursor.getString(columnIndex);
+                    }
                     cursor.close();
                 }
                 // An empty DATA value falls back to the URI path. A null value stays null, which
@@ -458,10 +459,10 @@ public class Utils {
             // empty or partial.
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             byte[] bitmapdata = bos.toByteArray();
-            FileOutputStream fos = new FileOutputStream(image_file);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(image_file)) {
+                fos.write(bitmapdata);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -497,10 +498,11 @@ public class Utils {
         try {
             List<Address> list = geocoder.getFromLocation(
                     latLng.latitude, latLng.longitude, 1);
-            if (list != null && list.size() > 0) {
+            // An address over sea or disputed land may have no country code.
+            if (list != null && list.size() > 0 && list.get(0).getCountryCode() != null) {
                 Address address = list.get(0);
                 // The country code is lower-cased, for example "us". The method returns "" when
-                // there is no address or the geocoder throws an IOException.
+                // there is no address or country code, or the geocoder throws an IOException.
                 result = address.getCountryCode().toLowerCase();
             }
         } catch (IOException ignored) {
@@ -700,8 +702,8 @@ public class Utils {
         if (mCalendar != null) {
             result += mCalendar.get(Calendar.YEAR) + "-";
             // Calendar.MONTH is zero-based and nothing is padded, so 5 January 2015 prints as
-            // "2015-0-5". A null calendar gives "".
-            result += mCalendar.get(Calendar.MONTH) + "-";
+            // "2015-1-5". A null calendar gives "".
+            result += (mCalendar.get(Calendar.MONTH) + 1) + "-";
             result += mCalendar.get(Calendar.DAY_OF_MONTH);
         }
         return result;

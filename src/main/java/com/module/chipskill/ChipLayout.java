@@ -56,15 +56,17 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
         // Typing a space turns the text entered so far into a chip
         mt.setFilters(new InputFilter[] { new InputFilter() {
             // dest is the text before the keystroke, so the chip gets what was typed up to the
-            // space. Only the first inserted char is checked, so pasted text starting with a space
-            // also triggers it.
+            // space; a space in an empty field adds no chip. Only the first inserted char is
+            // checked, so pasted text starting with a space also triggers it.
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
                 if(source.length() > 0) {
                     char c = source.charAt(0);
 
                     if (Character.isSpaceChar(c)){
-                        addChip(dest.toString());
+                        if (!dest.toString().trim().equals("")) {
+                            addChip(dest.toString());
+                        }
                         mt.setText("");
                     }
                 }
