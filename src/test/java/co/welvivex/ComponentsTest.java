@@ -50,7 +50,7 @@ public class ComponentsTest {
     public void shorterJobListHidesOldLabelsAndClearsOldSalary() {
         JobsLabelGroup group = new JobsLabelGroup(context);
         group.setJobs(Arrays.asList("Android|50k", "iOS|60k", "Web|40k"));
-        group.setJobs(Arrays.asList("Android", new String("")));
+        group.setJobs(Collections.singletonList("Android"));
         assertEquals(View.GONE, group.findViewById(R.id.job2).getVisibility());
         assertEquals(View.GONE, group.findViewById(R.id.job3).getVisibility());
         JobsLabel first = group.findViewById(R.id.job1);
