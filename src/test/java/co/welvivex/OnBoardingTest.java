@@ -29,6 +29,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home country on the first Companies visit (J9), role onboarding (J10) and the questionnaire (J11). */
@@ -127,6 +128,25 @@ public class OnBoardingTest extends AppTestBase {
         assertEquals("Acme", answer(questions, "companyName"));
         assertEquals(0, answer(questions, "minimumSalary"));
         assertEquals(OnBoarding2Activity.SeekingStatusEnum.OPEN, answer(questions, "seekingStatus"));
+    }
+
+    @Test
+    public void questionnaireKeepsItsPlaceAcrossARecreation() {
+        prefs().setFirstOpen(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IntentsUtils.openOnBoarding2(main);
+        ActivityController<OnBoarding2Activity> controller = Robolectric.buildActivity(OnBoarding2Activity.class, nextStartedActivity(main)).setup();
+        type(controller.get(), R.id.etSchoolName, "Chula");
+        next(controller.get());
+        controller.recreate();
+        OnBoarding2Activity questions = controller.get();
+        assertNull(questions.findViewById(R.id.etSchoolName));
+        assertTrue(questions.findViewById(R.id.etCompanyName).isShown());
+        questions.onBackPressed();
+        idle();
+        assertEquals("Chula", ((TextView) questions.findViewById(R.id.etSchoolName)).getText().toString());
+        next(questions);
+        assertTrue(questions.findViewById(R.id.etCompanyName).isShown());
     }
 
     private static void next(OnBoarding2Activity questions) {

@@ -150,8 +150,10 @@ public class ProfileItemsTest extends AppTestBase {
         TextView degree = edit.findViewById(R.id.tvDegree);
         waitFor(() -> degree.getText().toString().equals("Bachelor's degree"));
         type(edit, R.id.etField, "Chemistry");
+        type(edit, R.id.etGrade, "");
         save(edit);
         assertEquals("Chemistry", stored.get("field_of_study").getAsString());
+        assertEquals("", stored.get("gpa").getAsString());
         assertEquals("2", stored.get("degree").getAsString());
         shadowOf(tab.getActivity()).receiveResult(open, Activity.RESULT_OK, null);
         waitFor(() -> "Chemistry,Chula".equals(rowText(list, 0, R.id.tvPositionName)));
@@ -204,6 +206,32 @@ public class ProfileItemsTest extends AppTestBase {
         assertTrue(server.store().member("nok@example.com").achievements.isEmpty());
         shadowOf(tab.getActivity()).receiveResult(open, Activity.RESULT_OK, null);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void achievementScreenWithOtherExtrasButNoAchievementAddsOne() {
+        signInSeededUser();
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), EditAchievementActivity.class).putExtra("from", "profile");
+        EditAchievementActivity edit = Robolectric.buildActivity(EditAchievementActivity.class, add).setup().get();
+        assertEquals("add achievement", edit.getSupportActionBar().getTitle().toString());
+        type(edit, R.id.etName, "Award");
+        save(edit);
+        assertEquals("Award", server.store().member("nok@example.com").achievements.get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void salaryIsNotSavedAfterTheProfileFailedToLoad() throws Exception {
+        server.stop();
+        EditSalaryActivity edit = Robolectric.buildActivity(EditSalaryActivity.class).setup().get();
+        waitFor(() -> edit.findViewById(android.support.design.R.id.snackbar_text) != null);
+        startBackend();
+        server.store().member("nok@example.com").user.addProperty("current_salary", 25000);
+        signInSeededUser();
+        assertTrue(shadowOf(edit).clickMenuItem(R.id.save));
+        // a later round trip leaves a sent save the time to arrive and be answered
+        signInSeededUser();
+        assertFalse(edit.isFinishing());
+        assertEquals(25000, server.store().member("nok@example.com").user.get("current_salary").getAsInt());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -49,11 +51,18 @@ import com.woxthebox.draglistview.DragListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,6 +162,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    @Config(shadows = SingaporeGeocoder.class)
     public void personalDetailsAreEditedWithPlaceAndDateAndShownOnTheOverview() {
         signInSeededUser();
         OverviewProfileFragment overview = profileTab(OverviewProfileFragment.class, 0);
@@ -179,9 +189,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
         JsonObject u = server.store().member("nok@example.com").user;
-        assertEquals("Singapore|1990-05-17|Android developer|https://github.example/nok", String.join("|",
-                u.get("location").getAsString(), u.get("brith_date").getAsString(), u.get("overview").getAsString(),
-                u.get("github_url").getAsString()));
+        assertEquals("Singapore|sg|1990-05-17|Android developer|https://github.example/nok", String.join("|",
+                u.get("location").getAsString(), u.get("country_code").getAsString(), u.get("brith_date").getAsString(),
+                u.get("overview").getAsString(), u.get("github_url").getAsString()));
         shadowOf(overview.getActivity()).receiveResult(open, Activity.RESULT_OK, null);
         View v = overview.getView();
         waitFor(() -> text(v, R.id.tvOverview).equals("Android developer"));
@@ -287,6 +297,35 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void positionSaveSendsNothingWhenTheListFailedToLoad() throws Exception {
+        seed();
+        Intent add = addPosition(stepTwo(profileTab(RoleAndSkillProfileFragment.class, 1)));
+        server.stop();
+        EditPositionActivity position = Robolectric.buildActivity(EditPositionActivity.class, add).setup().get();
+        waitFor(() -> !loading());
+        assertTrue(shadowOf(position).clickMenuItem(R.id.save));
+        assertFalse(position.isFinishing());
+        startBackend();
+    }
+
+    @Test
+    public void editedRolePageIsKeptAndSavedByUpAfterARecreation() {
+        seed();
+        Intent open = openPencil(profileTab(RoleAndSkillProfileFragment.class, 1), R.id.dvRole);
+        ActivityController<EditProfileActivity> controller = Robolectric.buildActivity(EditProfileActivity.class, open).setup();
+        Fragment before = controller.get().getSupportFragmentManager().findFragmentById(R.id.flView);
+        waitFor(() -> ((Spinner) before.getView().findViewById(R.id.spinnerPosition)).getSelectedItemPosition() == 1);
+        click(before.getView().findViewById(R.id.btnIncrease));
+        controller.recreate();
+        EditProfileActivity edit = controller.get();
+        Fragment page = edit.getSupportFragmentManager().findFragmentById(R.id.flView);
+        waitFor(() -> ((Spinner) page.getView().findViewById(R.id.spinnerPosition)).getSelectedItemPosition() == 1);
+        assertTrue(shadowOf(edit).clickMenuItem(android.R.id.home));
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
     public void roleWithoutPositionsClosesThePositionScreenAndStepTwoSaysSo() {
         seed();
         RegisterStepTwoFragment step = stepTwo(profileTab(RoleAndSkillProfileFragment.class, 1));
@@ -381,6 +420,17 @@ public class ProfileTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** A geocoder that places every point in Singapore. */
+    @Implements(Geocoder.class)
+    public static class SingaporeGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setCountryCode("SG");
+            return Collections.singletonList(address);
+        }
+    }
 
     /** Signs Nok in with the role Software Engineering (4 years) on the backend. */
     private Store.Member seed() {

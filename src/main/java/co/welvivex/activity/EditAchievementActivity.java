@@ -38,14 +38,14 @@ public class EditAchievementActivity extends BaseActivity {
             Intent intent = getIntent();
             if (intent.getExtras() != null) {
                 if (intent.hasExtra(EXTRA_ACHIEVEMENT)) {
-                    // Only an existing achievement gets its fields filled and a visible delete
-                    // button.
+                    // The passed achievement fills the fields. Only a stored one (id not 0) gets a
+                    // visible delete button.
                     achievement = intent.getParcelableExtra(EXTRA_ACHIEVEMENT);
                     binding.etName.setText(achievement.getName());
                     binding.etTitle.setText(achievement.getTitle());
                     binding.etDescription.setText(achievement.getDescription());
                     binding.tvYear.setText(Utils.getMonthShortYearFormat(achievement.getMonth(), achievement.getYear()));
-                    binding.btnDelete.setVisibility(View.VISIBLE);
+                    if (achievement.getId() != 0) binding.btnDelete.setVisibility(View.VISIBLE);
                     binding.btnDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -53,9 +53,10 @@ public class EditAchievementActivity extends BaseActivity {
                         }
                     });
                 }
-            } else {
-                // With no extras at all, a blank achievement is built with the current year and
-                // month 0 so the date label and picker have a starting value.
+            }
+            if (achievement == null) {
+                // Without the achievement extra, a blank achievement is built with the current year
+                // and month 0 so the date label and picker have a starting value.
                 achievement = new Achievement();
                 achievement.setYear(Calendar.getInstance().get(Calendar.YEAR));
                 achievement.setMonth(0);

@@ -314,7 +314,7 @@ public class EditEducationActivity extends BaseActivity {
             onBackPressed();
         }
         if (item.getItemId() == R.id.save) {
-            // A grade that does not parse leaves grade null.
+            // A grade that does not parse leaves grade null, and is sent as an empty GPA.
             Double grade = null;
             try {
                 grade = Double.valueOf(binding.etGrade.getText().toString());
@@ -325,7 +325,7 @@ public class EditEducationActivity extends BaseActivity {
             Education education = new Education();
             education.setSchoolName(binding.etName.getText().toString());
             education.setFieldOfStudy(binding.etField.getText().toString());
-            education.setGpa(String.valueOf(grade));
+            education.setGpa(grade == null ? "" : String.valueOf(grade));
             education.setDegree(String.valueOf(degree));
             education.setStartMonth(startMonth == null ? 0 : startMonth);
             education.setEndMonth(endMonth == null ? 0 : endMonth);

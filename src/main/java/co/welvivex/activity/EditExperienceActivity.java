@@ -124,14 +124,15 @@ public class EditExperienceActivity extends BaseActivity {
             binding.etLocation.setText(object.getLocation());
         }
 
-        // End month/year are taken only for a finished job, and the end label is filled only when
-        // the year is non-zero. For a current job the switch is left as it is.
+        // End month/year are taken only for a finished job, whose switch is turned off, and the
+        // end label is filled only when the year is non-zero. For a current job the switch is left
+        // as it is.
         if (!object.isCurrentJob()) {
             endMonth = object.getEndMonth();
             endYear = object.getEndYear();
+            binding.swEndYear.setChecked(false);
             if (object.getEndYear() != 0) {
                 binding.tvEndYear.setText(Utils.getMonthShortYearFormat(object.getEndMonth(), object.getEndYear()));
-                binding.swEndYear.setChecked(false);
                 binding.tvEndYear.setVisibility(View.VISIBLE);
             }
         } else {

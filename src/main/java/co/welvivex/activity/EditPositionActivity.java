@@ -232,9 +232,10 @@ public class EditPositionActivity extends BaseActivity implements View.OnClickLi
      */
     private void save() {
 
-        // The selected spinner index is used directly as an index into positions, so the list must
-        // already be loaded. Add and edit mode both go through addMemberPosition, and the result
-        // is always ADD.
+        // The selected spinner index is used directly as an index into positions, so nothing is
+        // sent until the list has loaded and a position is selected. Add and edit mode both go
+        // through addMemberPosition, and the result is always ADD.
+        if (spinnerPosition.getSelectedItemPosition() == AdapterView.INVALID_POSITION) return;
         ApiManager.addMemberPosition(positions.get(spinnerPosition.getSelectedItemPosition()).getId(), checkedId, new ApiManagerListener.onCallback() {
             @Override
             public void done() {

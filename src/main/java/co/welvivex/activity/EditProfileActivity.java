@@ -39,6 +39,9 @@ public class EditProfileActivity extends BaseActivity {
             // fragment and sets no callback.
             page = bundle.getInt(PAGE_ID);
         }
+        if (savedInstanceState != null) {
+            isEdit = savedInstanceState.getBoolean("isEdit");
+        }
 
         // initToolbar must run before initInstance. Otherwise getSupportActionBar() is still null
         // and the per-page titles are skipped.
@@ -52,6 +55,12 @@ public class EditProfileActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isEdit", isEdit);
     }
 
     private void initToolbar() {
@@ -144,7 +153,12 @@ public class EditProfileActivity extends BaseActivity {
         }
 
 
-        if (fragment != null) {
+        // After a recreation the fragment manager has restored the page with its edits, so that
+        // one is kept and saves instead of a new one.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.flView);
+        if (restored != null) {
+            updateCallback = (CustomsFragment.OnupdateCallback) restored;
+        } else if (fragment != null) {
             fragmentTransaction.replace(R.id.flView, fragment).commit();
         }
 

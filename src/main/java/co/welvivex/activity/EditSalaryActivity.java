@@ -3,6 +3,7 @@ package co.welvivex.activity;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDialog;
@@ -16,6 +17,7 @@ import co.welvivex.listenner.ApiManagerListener;
 import co.welvivex.model.User;
 import co.welvivex.utils.AnalyticSingleton;
 import co.welvivex.utils.ApiManager;
+import co.welvivex.utils.SnackBarUtils;
 
 /**
  * Loads the user's salaries and currency, lets the user edit them, and sends them back with
@@ -27,6 +29,11 @@ public class EditSalaryActivity extends AppCompatActivity {
     private int currentSalary;
     private int expectedSalary;
     private String currency;
+    /**
+     * Set once the profile has loaded. Until then save sends nothing, so a failed load cannot
+     * overwrite the stored salaries with the empty fields.
+     */
+    private boolean loaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,15 +110,16 @@ public class EditSalaryActivity extends AppCompatActivity {
                     if (user.getCurrencyCode() != null && !user.getCurrencyCode().equals("")) {
                         currency = user.getCurrencyCode();
                     }
+                    loaded = true;
                 }
 
-                // If the profile has no currency, the first currency_code entry is only displayed.
-                // The currency field stays null until the user picks one, and null is what gets
-                // sent.
+                // If the profile has no currency, the first currency_code entry is displayed and
+                // is also what gets sent, until the user picks another one.
                 if(currency != null) {
                     binding.tvCurrencyCode.setText(currency.toUpperCase());
                 }else{
                     binding.tvCurrencyCode.setText(getResources().getStringArray(R.array.currency_code)[0]);
+                    currency = getResources().getStringArray(R.array.currency_code)[0].toLowerCase();
                 }
             }
 
@@ -122,7 +130,7 @@ public class EditSalaryActivity extends AppCompatActivity {
 
             @Override
             public void error(String errorCode, String message) {
-
+                SnackBarUtils.showSnackbar(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
             }
         });
 
@@ -132,6 +140,7 @@ public class EditSalaryActivity extends AppCompatActivity {
     }
 
     private void updateSalary(){
+        if (!loaded) return;
         // An empty field is sent as 0, the reverse of how 0 is shown on load. Text that is not a
         // valid int, such as 3000000000, throws NumberFormatException.
         currentSalary =   Integer.valueOf((binding.etCurrentSalary.getText().toString().isEmpty())?"0":binding.etCurrentSalary.getText().toString());
@@ -157,7 +166,7 @@ public class EditSalaryActivity extends AppCompatActivity {
 
             @Override
             public void error(String errorCode, String message) {
-
+                SnackBarUtils.showSnackbar(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
             }
         });
 

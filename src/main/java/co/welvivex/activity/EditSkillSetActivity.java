@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,6 +24,7 @@ import co.welvivex.model.SkillSet;
 import co.welvivex.utils.AnalyticSingleton;
 import co.welvivex.utils.ApiManager;
 import co.welvivex.utils.CustomsAlertDialog;
+import co.welvivex.utils.SnackBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,8 +237,8 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void success() {
 
-                // The result is posted only on success. On error the activity stays open with no
-                // message.
+                // The result is posted only on success. On error the activity stays open and shows
+                // the message.
                 task.done();
             }
 
@@ -249,7 +251,7 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void error(String errorCode, String message) {
-
+                SnackBarUtils.showSnackbar(rootView, message, Snackbar.LENGTH_SHORT);
             }
         });
     }
@@ -276,7 +278,7 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void error(String errorCode, String message) {
-
+                SnackBarUtils.showSnackbar(rootView, message, Snackbar.LENGTH_SHORT);
             }
         });
     }
@@ -303,7 +305,7 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void error(String errorCode, String message) {
-
+                SnackBarUtils.showSnackbar(rootView, message, Snackbar.LENGTH_SHORT);
             }
         });
     }

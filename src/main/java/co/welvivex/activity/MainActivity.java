@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
+import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 
@@ -19,6 +20,7 @@ import co.welvivex.utils.AnalyticSingleton;
 import co.welvivex.utils.ApiManager;
 import co.welvivex.utils.IntentsUtils;
 import co.welvivex.utils.PrefUtils;
+import co.welvivex.utils.SnackBarUtils;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter;
@@ -189,8 +191,8 @@ public class MainActivity extends BaseActivity implements QRScanFragment.OnScanC
 
     @Override
     public void onScanComplete(@NonNull String qrCode) {
-        // Resolves the scanned code to a company id. Errors are dropped silently, and done always
-        // hides the dialog.
+        // Resolves the scanned code to a company id. Errors are shown, and done always hides the
+        // dialog.
         ApiManager.getCompanyIdFromBranchLink(qrCode, new ApiManagerListener.onGetCallback<Integer>() {
 
             @Override
@@ -205,7 +207,7 @@ public class MainActivity extends BaseActivity implements QRScanFragment.OnScanC
 
             @Override
             public void error(String code, String desc) {
-
+                SnackBarUtils.showSnackbar(vpMain, desc, Snackbar.LENGTH_SHORT);
             }
 
             @Override

@@ -105,16 +105,28 @@ public class OnBoarding2Activity extends AppCompatActivity{
         init();
 
         // All four fragments are created once and kept, so the getters below always hand out these
-        // same instances.
-        question1Fragment = Question1Fragment.newInstance();
-        question2Fragment = Question2Fragment.newInstance();
-        question3Fragment = Question3Fragment.newInstance();
-        question4Fragment = Question4Fragment.newInstance();
+        // same instances. After a recreation the ones the fragment manager restored are kept.
+        question1Fragment = restored(Question1Fragment.newInstance());
+        question2Fragment = restored(Question2Fragment.newInstance());
+        question3Fragment = restored(Question3Fragment.newInstance());
+        question4Fragment = restored(Question4Fragment.newInstance());
 
         // The first question goes in without a back stack entry, so it is the root that
-        // getActiveFragment returns when the stack is empty.
-        setFragment(question1Fragment);
+        // getActiveFragment returns when the stack is empty. A recreation restores it.
+        if (savedInstanceState == null) {
+            setFragment(question1Fragment);
+        }
 
+    }
+
+    /**
+     * The fragment the fragment manager holds under the class name of the given one, or the given
+     * one when there is none.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(T fragment) {
+        Fragment found = fragmentManager.findFragmentByTag(fragment.getClass().getName());
+        return found != null ? (T) found : fragment;
     }
 
     /**

@@ -66,8 +66,9 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
 
 
     /**
-     * Order matters here. The indexing client is built and connected before any query can succeed
-     * and call sendAppindex. The loading dialog is shown before either lookup path starts.
+     * Order matters here. The indexing client is built here and connected in onStart, before any
+     * query can succeed and call sendAppindex. The loading dialog is shown before either lookup
+     * path starts.
      */
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -75,7 +76,6 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_view_company);
         ButterKnife.bind(this);
         mClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
-        mClient.connect();
         getDialog().setShowDialog(true);
         initInstance();
         initToolbar();
@@ -149,19 +149,20 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
     }
 
     /**
-     * If no company has loaded yet, an empty placeholder is stored in the field. This gives the
-     * Thing builder non-null name and description strings when onStop runs before any detail
-     * arrives.
+     * If no company has loaded yet, an empty placeholder is used, and the field stays null. This
+     * gives the Thing builder non-null name and description strings when onStop runs before any
+     * detail arrives.
      */
     public Action getAction() {
-        if (company == null) {
-            company = new Company();
-            company.setCompanyName("");
-            company.setAbout("");
+        Company shown = company;
+        if (shown == null) {
+            shown = new Company();
+            shown.setCompanyName("");
+            shown.setAbout("");
         }
         Thing object = new Thing.Builder()
-                .setName(company.getCompanyName())
-                .setDescription(company.getAbout())
+                .setName(shown.getCompanyName())
+                .setDescription(shown.getAbout())
                 .setId(mUrl.toString())
                 .setUrl(mUrl)
                 .build();
@@ -499,13 +500,14 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
     @Override
     protected void onStart() {
         super.onStart();
+        mClient.connect();
     }
 
     @Override
     protected void onStop() {
 
         // Closes the view action started in sendAppindex and releases the client connected in
-        // onCreate.
+        // onStart.
         AppIndex.AppIndexApi.end(mClient, getAction());
         mClient.disconnect();
         super.onStop();

@@ -215,6 +215,7 @@ public class ViewMeEditProfileActivity extends BaseActivity {
     user.setTwitterUrl(binding.etTwitter.getText().toString());
     user.setSkypeId(binding.etSkype.getText().toString());
     user.setFacebookUrl(binding.etFacebook.getText().toString());
+    user.setCountryCode(countryCode);
 
     if (validate(user)) {
       String birthday = null;
