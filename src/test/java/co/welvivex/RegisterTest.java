@@ -1,6 +1,7 @@
 package co.welvivex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Registration in five steps (J8): the steps, the register rules, a duplicate e-mail and the Facebook path. */
 @Config(shadows = RegisterTest.ShadowThaiGeocoder.class)
@@ -81,6 +83,10 @@ public class RegisterTest extends AppTestBase {
         // step 2: each role choice is saved; Save sends the years too
         Spinner roles = reg.findViewById(R.id.spinnerPosition);
         waitFor(() -> roles.getAdapter().getCount() == 7);
+        // the spinner selects its first entry by itself at layout; nothing is sent for it
+        frame();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ann.role);
         // as on a device, the choice reaches the listener once, at the next layout
         roles.setSelection(2, false);
         frame();

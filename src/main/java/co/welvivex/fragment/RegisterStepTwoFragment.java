@@ -109,6 +109,8 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
                     // Shows the first role in the question until the user's own role is selected.
                     if (!mMasterRoles.isEmpty()) {
                         setTvQuestion(mMasterRoles.get(0).getName());
+                        // The spinner then selects an entry by itself, which is not the user's pick.
+                        isFirstUpdateRole = true;
                     }
                     mRoleAdapter.notifyDataSetChanged();
                     // The user's role is looked up by name in this list, so it is loaded after it.
@@ -329,10 +331,14 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
         binding.spinnerPosition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Also runs when setSpinnerRoleWithName changes the selection, so loading the
-                // user's role sends it back to the server.
+                // The first entry the spinner selects by itself when the list fills is not sent.
+                // Later selections are sent, which may send the user's loaded role back unchanged.
                 setTvQuestion(mMasterRoles.get(i).getName());
-                updateRoleToServer();
+                if (isFirstUpdateRole) {
+                    isFirstUpdateRole = false;
+                } else {
+                    updateRoleToServer();
+                }
             }
 
             @Override
