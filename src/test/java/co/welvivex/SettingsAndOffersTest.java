@@ -32,6 +32,7 @@ import co.welvivex.activity.BaseWebViewActivity;
 import co.welvivex.activity.ChangeEmailActivity;
 import co.welvivex.activity.ChangePasswordActivity;
 import co.welvivex.activity.MainActivity;
+import co.welvivex.fragment.AboutControlFragment;
 import co.welvivex.fragment.UserDashboardOfferFragment;
 import co.welvivex.test.GetlinksCustomMessageType;
 import co.welvivex.utils.AnalyticSingleton;
@@ -49,9 +50,11 @@ import it.slyce.messaging.message.messageItem.master.text.MessageTextViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Offers dashboard, the settings rows, the About/legal/help screens, analytics and the chat message item. */
@@ -127,6 +130,20 @@ public class SettingsAndOffersTest extends AppTestBase {
         RecyclerView accepted = offerList(main, 2);
         waitFor(() -> accepted.getChildCount() == 2);
         assertEquals(View.GONE, accepted.getChildAt(1).findViewById(R.id.flAction).getVisibility());
+    }
+
+    @Test
+    public void recreatedMainScreenShowsTheOffersAgainAndDropsTheOldSettingsPage() {
+        signInSeededUser();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((AHBottomNavigation) controller.get().findViewById(R.id.bottom_navigation)).setCurrentItem(3);
+        idle();
+        AboutControlFragment oldSettings = find(controller.get().getSupportFragmentManager(), AboutControlFragment.class);
+        controller.recreate();
+        idle();
+        RecyclerView offers = offerList(controller.get(), 1);
+        waitFor(() -> offers.getChildCount() == 2);
+        assertFalse(EventBus.getDefault().isRegistered(oldSettings));
     }
 
     @Test

@@ -87,6 +87,12 @@ public class AboutControlFragment extends CustomsFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        eventBus.unregister(this);
+    }
+
     /**
      * Any user state change, whether login, update or logout, rechecks login and swaps children if
      * needed.

@@ -116,7 +116,7 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
                             break;
                     }
 
-                    binding.tvLanguage.setText(getResources().getStringArray(R.array.language)[index]);
+                    binding.tvLanguage.setText(binding.getRoot().getResources().getStringArray(R.array.language)[index]);
                 } else {
                     binding.tvLanguage.setText("-");
                 }
@@ -224,13 +224,13 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
 
                     @Override
                     public void success() {
-                        SnackBarUtils.showSnackbar(getActivity().findViewById(R.id.rootLayout), "Update language complete.", Snackbar.LENGTH_SHORT);
+                        SnackBarUtils.showSnackbar(rootView, "Update language complete.", Snackbar.LENGTH_SHORT);
 
                     }
 
                     @Override
                     public void error(String errorCode, String message) {
-                        SnackBarUtils.showSnackbar(getActivity().findViewById(R.id.rootLayout), "Can't Language curency.", Snackbar.LENGTH_SHORT);
+                        SnackBarUtils.showSnackbar(rootView, "Can't Language curency.", Snackbar.LENGTH_SHORT);
                     }
                 });
     }

@@ -45,7 +45,7 @@ public class UserDashBoardFragment extends Fragment {
     }
 
     private void initInstance() {
-        UserDashBoardAdapter userDashBoardAdapter = new UserDashBoardAdapter(getFragmentManager());
+        UserDashBoardAdapter userDashBoardAdapter = new UserDashBoardAdapter(getChildFragmentManager());
         // Keeps one page on each side of the current page alive.
         binding.viewPagerDashboard.setOffscreenPageLimit(1);
         binding.viewPagerDashboard.setAdapter(userDashBoardAdapter);
