@@ -30,6 +30,7 @@ import co.welvivex.fragment.WorkAndEducationProfileFragment;
 import co.welvivex.model.Education;
 import co.welvivex.model.Experience;
 import co.welvivex.utils.IntentsUtils;
+import co.welvivex.utils.Utils;
 import co.welvivex.vaildate.EducationRule.EducationRule;
 import co.welvivex.vaildate.ExperienceRule.ExperienceRule;
 import co.welvivex.vaildate.RuleFactory;
@@ -40,6 +41,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The profile's work, education, achievement, salary and language items, and the completeness header. */
@@ -117,6 +119,20 @@ public class ProfileItemsTest extends AppTestBase {
         assertTrue(server.store().member("nok@example.com").experiences.isEmpty());
         shadowOf(tab.getActivity()).receiveResult(open, Activity.RESULT_OK, null);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void monthPickerOpenAcrossARotationClosesAndOpensAgainFromItsField() {
+        signInSeededUser();
+        ActivityController<EditExperienceActivity> controller = Robolectric.buildActivity(EditExperienceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditExperienceActivity.class)).setup();
+        click(controller.get().findViewById(R.id.flStartYear));
+        controller.recreate();
+        idle();
+        EditExperienceActivity edit = controller.get();
+        assertNull(edit.getSupportFragmentManager().findFragmentByTag("monthSelect"));
+        pickMonth(edit, R.id.flStartYear, 2, 2019);
+        assertEquals(Utils.getMonthShortYearFormat(2, 2019), ((TextView) edit.findViewById(R.id.tvStartYear)).getText().toString());
     }
 
     @Test

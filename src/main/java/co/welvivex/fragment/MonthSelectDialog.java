@@ -94,7 +94,11 @@ public class MonthSelectDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // The callback is not kept when the system recreates the dialog, e.g. on rotation, so a
+        // recreated dialog closes and the user opens it again from its field.
+        if (mCallback == null) {
+            dismiss();
+        }
     }
 
     @NonNull
@@ -127,8 +131,7 @@ public class MonthSelectDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view == btnOk) {
-            // setMonthYearSelect must have been called before OK is pressed, because mCallback is
-            // used without a check.
+            // setMonthYearSelect is called before the dialog is shown; onCreate closes it without.
             mCallback.onSetMonthYear(numberPickerMonth.getValue(), numberPickerYear.getValue());
         }
         // Both OK and Cancel close the dialog.
