@@ -131,6 +131,14 @@ public class CompaniesTest extends AppTestBase {
         waitFor(() -> grid().getAdapter().getItemCount() == 21);
         assertTrue(names(grid()).startsWith("Siam Pixel Works;Chao Phraya Analytics;"));
         assertEquals(2, ((StaggeredGridLayoutManager) grid().getLayoutManager()).getSpanCount());
+        // the next page fails once; the scroll after that asks for the same page again
+        server.store().companies.add(null);
+        grid().scrollBy(0, 100000);
+        View progress = main.findViewById(R.id.llProgressDialog);
+        assertTrue(progress.isShown());
+        waitFor(() -> progress.getVisibility() == View.INVISIBLE);
+        server.store().companies.remove(null);
+        grid().scrollBy(0, -300);
         grid().scrollBy(0, 100000);
         waitFor(() -> grid().getAdapter().getItemCount() == 27);
         grid().scrollToPosition(0);

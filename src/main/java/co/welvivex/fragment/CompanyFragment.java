@@ -282,8 +282,12 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
 
             @Override
             public void error(String errorCode, String message) {
-                // Clearing loading lets the next scroll retry.
+                // Clearing loading lets the next scroll retry; PAGING goes back so it asks for the
+                // same page again.
                 swipeRefreshCompany.setRefreshing(false);
+                if (hasLoadmore) {
+                    PAGING--;
+                }
                 resetState();
             }
         });
