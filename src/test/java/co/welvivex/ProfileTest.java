@@ -331,6 +331,23 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void skillSetMoveTheServerRefusesShowsTheServerListAgain() throws Exception {
+        Store.Member nok = seed();
+        nok.skills.add(json("{id:901,skill_set_id:1,name:'Java',year_exp:1,sequence:1}"));
+        nok.skills.add(json("{id:902,skill_set_id:2,name:'Kotlin',year_exp:2,sequence:2}"));
+        DragListView drag = skillSetPage(profileTab(RoleAndSkillProfileFragment.class, 1)).getView().findViewById(R.id.dragListView);
+        // Java is deleted on another device meanwhile, so the server refuses to move it
+        nok.skills.remove(0);
+        Field f = DragListView.class.getDeclaredField("mDragListListener");
+        f.setAccessible(true);
+        DragListView.DragListListener listener = (DragListView.DragListListener) f.get(drag);
+        listener.onItemDragStarted(0);
+        drag.getAdapter().changeItemPosition(0, 1);
+        listener.onItemDragEnded(0, 1);
+        waitFor(() -> drag.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void skillSetIsAddedWithSuggestionsAndDeletedAfterConfirmation() {
         seed();
         SkillSetFragment skills = skillSetPage(profileTab(RoleAndSkillProfileFragment.class, 1));

@@ -204,6 +204,8 @@ public class SkillSetFragment extends CustomsFragment implements View.OnClickLis
                         @Override
                         public void error(String errorCode, String message) {
                             SnackBarUtils.showSnackbar(binding.rootView, message, Snackbar.LENGTH_SHORT);
+                            // The list shows the server's order again instead of the refused one.
+                            getUserSkillSet();
                         }
                     });
                 }
