@@ -221,8 +221,9 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
             @Override
             public void onClick(View view) {
                 // The helper is a view-less child fragment under the tag "CamStroagePerm". Adding
-                // it triggers onAttachFragment, which starts the permission check.
-                CameraAndStoragePermissionHelper mCameraAndStorageFragment = (CameraAndStoragePermissionHelper) getFragmentManager()
+                // it triggers onAttachFragment, which starts the permission check; a helper already
+                // added is given the callback again and checks again.
+                CameraAndStoragePermissionHelper mCameraAndStorageFragment = (CameraAndStoragePermissionHelper) getChildFragmentManager()
                         .findFragmentByTag("CamStroagePerm");
                 if (mCameraAndStorageFragment == null) {
                     mCameraAndStorageFragment = CameraAndStoragePermissionHelper.newInstance();
@@ -232,6 +233,9 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
                             .
                                     add(mCameraAndStorageFragment, "CamStroagePerm")
                             .commit();
+                } else {
+                    mCameraAndStorageFragment.setOnPermissionActionCallback(CompanyFragment.this);
+                    mCameraAndStorageFragment.checkCameraStoragePermissions();
                 }
 
 

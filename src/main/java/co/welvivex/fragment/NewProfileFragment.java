@@ -199,8 +199,9 @@ public class NewProfileFragment extends CustomsFragment implements CameraAndStor
                             case 0: {
                                 // An existing helper is looked up by tag. Only when none is found
                                 // is a new one created, given this fragment as its callback, and
-                                // added without a view under the same tag.
-                                mCameraAndStorageFragment = (CameraAndStoragePermissionHelper) getFragmentManager().findFragmentByTag("CamStroagePerm");
+                                // added without a view under the same tag. One found is given the
+                                // callback again and checks again.
+                                mCameraAndStorageFragment = (CameraAndStoragePermissionHelper) getChildFragmentManager().findFragmentByTag("CamStroagePerm");
                                 if (mCameraAndStorageFragment == null) {
                                     mCameraAndStorageFragment = CameraAndStoragePermissionHelper.newInstance();
                                     mCameraAndStorageFragment.setOnPermissionActionCallback(NewProfileFragment.this);
@@ -208,6 +209,9 @@ public class NewProfileFragment extends CustomsFragment implements CameraAndStor
                                     // the permission check. The result comes back through
                                     // onCameraMicPermissionGranted or onCameraMicPermissionDenied.
                                     getChildFragmentManager().beginTransaction().add(mCameraAndStorageFragment, "CamStroagePerm").commit();
+                                } else {
+                                    mCameraAndStorageFragment.setOnPermissionActionCallback(NewProfileFragment.this);
+                                    mCameraAndStorageFragment.checkCameraStoragePermissions();
                                 }
                                 break;
                             }
@@ -366,7 +370,7 @@ public class NewProfileFragment extends CustomsFragment implements CameraAndStor
 
                     @Override
                     public void error(String errorCode, String message) {
-
+                        SnackBarUtils.showSnackbar(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
                     }
 
                     @Override

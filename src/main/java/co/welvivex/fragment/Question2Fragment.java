@@ -77,8 +77,10 @@ public class Question2Fragment extends QuestionFragment {
 
     @Override
     public void next() {
-        // Text is copied as typed, empty allowed. The isStudent flag is not changed here.
+        // Text is copied as typed, empty allowed. Next is the working path, so a student choice
+        // made before going back is cleared.
         super.next();
+        onBoarding.setIsStudent(false);
         onBoarding.setCompanyName(etCompanyName.getText().toString());
         onBoarding.setPositionTitle(etPositionTitle.getText().toString());
         onBoarding.setChildFragment(onBoarding.getQuestion3Fragment());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,6 +20,7 @@ import co.welvivex.listenner.ApiManagerListener;
 import co.welvivex.model.BaseUserDashboardItem;
 import co.welvivex.model.RequestInterview;
 import co.welvivex.utils.ApiManager;
+import co.welvivex.utils.SnackBarUtils;
 import co.welvivex.utils.Utils;
 
 import java.util.ArrayList;
@@ -141,7 +143,7 @@ public class UserDashboardOfferFragment extends Fragment implements UserDashBoar
 
             @Override
             public void error(String errorCode, String message) {
-
+                SnackBarUtils.showSnackbar(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
             }
         });
     }
@@ -175,7 +177,7 @@ public class UserDashboardOfferFragment extends Fragment implements UserDashBoar
 
             @Override
             public void error(String errorCode, String message) {
-
+                SnackBarUtils.showSnackbar(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
             }
         });
     }
