@@ -143,7 +143,7 @@ public class UserDashboardOfferFragment extends Fragment implements UserDashBoar
 
             @Override
             public void error(String errorCode, String message) {
-                SnackBarUtils.showSnackbar(binding.getRoot(), message, Snackbar.LENGTH_SHORT);
+
             }
         });
     }
