@@ -77,6 +77,11 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
      * passing it to setDataToGridView.
      */
     private Boolean hasLoadmore = false;
+    /**
+     * Counts the list's restarts (resetStateLoadmore). An answer to a request made before the
+     * latest restart belongs to an earlier filter and is dropped, so it can't replace the new list.
+     */
+    private int listStart = 0;
     private String queryString, countryCode;
     private Integer positionId = null;
     private Integer industryId = null;
@@ -253,9 +258,13 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
     }
 
     private void getCompany(final int skip, final int limit) {
+        final int start = listStart;
         ApiManager.getQueryCompanyList(skip, limit, queryString, countryCode, industryId, positionId, mShowLogo, new ApiManagerListener.onGetCallback<ArrayList<Company>>() {
             @Override
             public void success(final ArrayList<Company> companies) {
+                if (start != listStart) {
+                    return;
+                }
                 // Scroll pages append. Initial, refresh and filter loads go through
                 // setDataToGridView.
                 if (hasLoadmore) {
@@ -286,6 +295,9 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
 
             @Override
             public void error(String errorCode, String message) {
+                if (start != listStart) {
+                    return;
+                }
                 // Clearing loading lets the next scroll retry; PAGING goes back so it asks for the
                 // same page again.
                 swipeRefreshCompany.setRefreshing(false);
@@ -320,6 +332,7 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
     }
 
     private void resetStateLoadmore() {
+        listStart++;
         loading = false;
         PAGING = 0;
         hasLoadmore = false;
