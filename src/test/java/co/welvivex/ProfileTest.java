@@ -367,12 +367,7 @@ public class ProfileTest extends AppTestBase {
         FragmentActivity edit = skills.getActivity();
         DragListView drag = skills.getView().findViewById(R.id.dragListView);
         assertEquals(3, drag.getAdapter().getItemCount());
-        Field f = DragListView.class.getDeclaredField("mDragListListener");
-        f.setAccessible(true);
-        DragListView.DragListListener listener = (DragListView.DragListListener) f.get(drag);
-        listener.onItemDragStarted(0);
-        drag.getAdapter().changeItemPosition(0, 2);
-        listener.onItemDragEnded(0, 2);
+        drag(drag, 0, 2);
         waitFor(() -> "Kotlin,SQL,Java".equals(names(nok)));
         assertTrue(shadowOf(edit).clickMenuItem(android.R.id.home));
         assertTrue(edit.isFinishing());
@@ -391,12 +386,7 @@ public class ProfileTest extends AppTestBase {
         DragListView drag = skillSetPage(profileTab(RoleAndSkillProfileFragment.class, 1)).getView().findViewById(R.id.dragListView);
         // Java is deleted on another device meanwhile, so the server refuses to move it
         nok.skills.remove(0);
-        Field f = DragListView.class.getDeclaredField("mDragListListener");
-        f.setAccessible(true);
-        DragListView.DragListListener listener = (DragListView.DragListListener) f.get(drag);
-        listener.onItemDragStarted(0);
-        drag.getAdapter().changeItemPosition(0, 1);
-        listener.onItemDragEnded(0, 1);
+        drag(drag, 0, 1);
         waitFor(() -> drag.getAdapter().getItemCount() == 1);
     }
 
@@ -451,6 +441,16 @@ public class ProfileTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** Drags a skill set as the user does: the list's own drag listener sees the start and the end. */
+    private static void drag(DragListView drag, int from, int to) throws Exception {
+        Field f = DragListView.class.getDeclaredField("mDragListListener");
+        f.setAccessible(true);
+        DragListView.DragListListener listener = (DragListView.DragListListener) f.get(drag);
+        listener.onItemDragStarted(from);
+        drag.getAdapter().changeItemPosition(from, to);
+        listener.onItemDragEnded(from, to);
+    }
 
     /** A geocoder that places every point in Singapore. */
     @Implements(Geocoder.class)
