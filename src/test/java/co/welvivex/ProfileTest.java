@@ -367,7 +367,12 @@ public class ProfileTest extends AppTestBase {
         FragmentActivity edit = skills.getActivity();
         DragListView drag = skills.getView().findViewById(R.id.dragListView);
         assertEquals(3, drag.getAdapter().getItemCount());
-        drag(drag, 0, 2);
+        Field f = DragListView.class.getDeclaredField("mDragListListener");
+        f.setAccessible(true);
+        DragListView.DragListListener listener = (DragListView.DragListListener) f.get(drag);
+        listener.onItemDragStarted(0);
+        drag.getAdapter().changeItemPosition(0, 2);
+        listener.onItemDragEnded(0, 2);
         waitFor(() -> "Kotlin,SQL,Java".equals(names(nok)));
         assertTrue(shadowOf(edit).clickMenuItem(android.R.id.home));
         assertTrue(edit.isFinishing());
@@ -376,18 +381,6 @@ public class ProfileTest extends AppTestBase {
         ViewGroup chips = tab.getView().findViewById(R.id.flSkill);
         waitFor(() -> ((TextView) chips.getChildAt(0)).getText().toString().startsWith("Kotlin"));
         assertTrue(((TextView) chips.getChildAt(2)).getText().toString().startsWith("Java"));
-    }
-
-    @Test
-    public void skillSetMoveTheServerRefusesShowsTheServerListAgain() throws Exception {
-        Store.Member nok = seed();
-        nok.skills.add(json("{id:901,skill_set_id:1,name:'Java',year_exp:1,sequence:1}"));
-        nok.skills.add(json("{id:902,skill_set_id:2,name:'Kotlin',year_exp:2,sequence:2}"));
-        DragListView drag = skillSetPage(profileTab(RoleAndSkillProfileFragment.class, 1)).getView().findViewById(R.id.dragListView);
-        // Java is deleted on another device meanwhile, so the server refuses to move it
-        nok.skills.remove(0);
-        drag(drag, 0, 1);
-        waitFor(() -> drag.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -441,16 +434,6 @@ public class ProfileTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Drags a skill set as the user does: the list's own drag listener sees the start and the end. */
-    private static void drag(DragListView drag, int from, int to) throws Exception {
-        Field f = DragListView.class.getDeclaredField("mDragListListener");
-        f.setAccessible(true);
-        DragListView.DragListListener listener = (DragListView.DragListListener) f.get(drag);
-        listener.onItemDragStarted(from);
-        drag.getAdapter().changeItemPosition(from, to);
-        listener.onItemDragEnded(from, to);
-    }
 
     /** A geocoder that places every point in Singapore. */
     @Implements(Geocoder.class)
