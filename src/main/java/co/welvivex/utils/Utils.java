@@ -82,7 +82,7 @@ public class Utils {
         final int version = Build.VERSION.SDK_INT;
         // From API 23 ContextCompat resolves the colour. Older versions use the Resources call
         // that takes no theme.
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
@@ -101,7 +101,7 @@ public class Utils {
 
         // The theme-aware overload exists only from API 23, so older versions resolve the list
         // without a theme.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             colorStateList = mContext.getResources().getColorStateList(selectColor, mContext.getTheme());
         } else {
             colorStateList = mContext.getResources().getColorStateList(selectColor);
