@@ -1339,8 +1339,7 @@ public class ApiManager {
                     callback.done();
 
                     if (response.body().getStatus()) {
-                        ArrayList<MemberPosition> roles = response.body().getMember_position_list();
-                        callback.success(roles);
+                        callback.success(response.body().getMember_position_list());
                     } else {
                         callback.error(response.body().getCode(), response.body().getMessage());
                     }
@@ -1373,8 +1372,7 @@ public class ApiManager {
                     callback.done();
 
                     if (response.body().getStatus()) {
-                        ArrayList<Position> positions = response.body().getPositions();
-                        callback.success(positions);
+                        callback.success(response.body().getPositions());
                     } else {
                         callback.error(response.body().getCode(), response.body().getMessage());
                     }
@@ -1406,8 +1404,7 @@ public class ApiManager {
                     callback.done();
 
                     if (response.body().getStatus()) {
-                        ArrayList<Position> positions = response.body().getPositions();
-                        callback.success(positions);
+                        callback.success(response.body().getPositions());
                     } else {
                         callback.error(response.body().getCode(), response.body().getMessage());
                     }

@@ -32,8 +32,7 @@ public class CameraAndStoragePermissionHelper extends Fragment {
     }
 
     public static CameraAndStoragePermissionHelper newInstance() {
-        CameraAndStoragePermissionHelper fragment = new CameraAndStoragePermissionHelper();
-        return fragment;
+        return new CameraAndStoragePermissionHelper();
     }
 
     @Override

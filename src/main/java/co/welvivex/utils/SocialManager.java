@@ -50,13 +50,11 @@ public class SocialManager {
             @Override
             public void onCompleted(JSONObject user, GraphResponse graphResponse) {
                 if (user != null) {
-                    JSONObject fbData = user;
-
                     try {
 
                         // An exception thrown inside callback.onSuccess is caught and passed to
                         // callback.onError, so one request can reach both callbacks.
-                        callback.onSuccess(fbData);
+                        callback.onSuccess(user);
 
                     } catch (Exception ex) {
 

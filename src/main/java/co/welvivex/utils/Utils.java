@@ -79,10 +79,9 @@ public class Utils {
      * @return
      */
     public static int getColor(Context context, int id) {
-        final int version = Build.VERSION.SDK_INT;
         // From API 23 ContextCompat resolves the colour. Older versions use the Resources call
         // that takes no theme.
-        if (version >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
@@ -151,8 +150,7 @@ public class Utils {
         final float dipsCovers__pixels = res.getDisplayMetrics().density;
         // The cast truncates. At density 2.0, 24dp gives 48px, and at density 1.5, 5dp gives 7px
         // rather than 7.5.
-        int pixcel = (int) (dp * dipsCovers__pixels);
-        return pixcel;
+        return (int) (dp * dipsCovers__pixels);
     }
 
     /**
@@ -267,14 +265,13 @@ public class Utils {
     public static List<String> getListPermissions() {
         // Arrays.asList returns a fixed-size list, so add or remove on it throws
         // UnsupportedOperationException.
-        List<String> permissions = Arrays.asList(PUBLIC_PROFILE,
+        return Arrays.asList(PUBLIC_PROFILE,
                 EMAIL,
                 USER_FRIENDS,
                 USER_ABOUT_ME,
                 USER_EDUCATION_HISTORY,
                 USER_LOCATION,
                 WORK_HISTORY);
-        return permissions;
     }
 
     /**
@@ -517,7 +514,6 @@ public class Utils {
      * @return
      */
     public static String checkUrlPrefix(String urlString) {
-        String[] protocols = {HTTP, HTTPS};
         if (!urlString.startsWith(HTTP) && !urlString.startsWith(HTTPS)) {
             urlString = HTTP + urlString;
         }
@@ -676,8 +672,7 @@ public class Utils {
         if (year == 0) {
             return "-";
         }
-        String monthString = getShortMonth(month);
-        return String.format("%1$s, %2$s", monthString, String.valueOf(year));
+        return String.format("%1$s, %2$s", getShortMonth(month), String.valueOf(year));
     }
 
     /**
