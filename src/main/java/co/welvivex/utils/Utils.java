@@ -147,10 +147,10 @@ public class Utils {
      * @return int pixcel
      */
     public static int getPx(Resources res, int dp) {
-        final float dipsCovers__pixels = res.getDisplayMetrics().density;
+        final float density = res.getDisplayMetrics().density;
         // The cast truncates. At density 2.0, 24dp gives 48px, and at density 1.5, 5dp gives 7px
         // rather than 7.5.
-        return (int) (dp * dipsCovers__pixels);
+        return (int) (dp * density);
     }
 
     /**
@@ -311,7 +311,7 @@ public class Utils {
         Bitmap bitmap = null;
         try {
             try {
-                Bitmap bitmap1 = null;
+                Bitmap decodedBitmap = null;
                 Uri uriImage = mImageCaptureUri;
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = mContentResolver.query(uriImage,
@@ -363,33 +363,33 @@ public class Utils {
                     scale--;
                     o = new BitmapFactory.Options();
                     o.inSampleSize = scale;
-                    bitmap1 = BitmapFactory.decodeStream(inputStream, null, o);
+                    decodedBitmap = BitmapFactory.decodeStream(inputStream, null, o);
 
-                    int height = bitmap1.getHeight();
-                    int width = bitmap1.getWidth();
+                    int height = decodedBitmap.getHeight();
+                    int width = decodedBitmap.getWidth();
 
                     // crop to a centered square
                     if (width >= height) {
                         // The square side equals the shorter edge, centred on the longer one. For
                         // 1333×1000, x = 666 − 500 = 166, giving a 1000×1000 square.
-                        bitmap1 = Bitmap.createBitmap(bitmap1, width / 2 - height / 2, 0, height, height);
+                        decodedBitmap = Bitmap.createBitmap(decodedBitmap, width / 2 - height / 2, 0, height, height);
                     } else {
-                        bitmap1 = Bitmap.createBitmap(bitmap1, 0, height / 2 - width / 2, width, width);
+                        decodedBitmap = Bitmap.createBitmap(decodedBitmap, 0, height / 2 - width / 2, width, width);
                     }
-                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap1, Constant.PROFILE_PIC_WIDTH,
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(decodedBitmap, Constant.PROFILE_PIC_WIDTH,
                             Constant.PROFILE_PIC_HEIGHT, true);
                     // Rotation is applied last, to the small profile-size bitmap, so the matrix
                     // never works on the full decode.
                     scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(),
                             mat, true);
-                    bitmap1.recycle();
+                    decodedBitmap.recycle();
                     System.gc();
-                    bitmap1 = scaledBitmap;
+                    decodedBitmap = scaledBitmap;
                 } else {
-                    bitmap1 = BitmapFactory.decodeStream(inputStream);
+                    decodedBitmap = BitmapFactory.decodeStream(inputStream);
                 }
                 inputStream.close();
-                bitmap = bitmap1;
+                bitmap = decodedBitmap;
             } catch (IOException ex) {
                 bitmap = null;
             }
