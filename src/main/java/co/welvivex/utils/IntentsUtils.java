@@ -53,7 +53,7 @@ public class IntentsUtils {
     private static final String TITLE = "title";
     private static final String MARKET = "market://details?id=";
     private static final String GOOGLE_PLAY_LINK = "https://play.google.com/store/apps/details?id=";
-    private static final String A6_A4 = "#24A6A4";
+    private static final String TOOLBAR_COLOR = "#24A6A4";
     private static final String COVER_IMAGE = "coverImage";
 
     private static final String PACKAGE = "package:";
@@ -394,14 +394,14 @@ public class IntentsUtils {
 
     /**
      * Unlike openBrowser, the URL is parsed exactly as given. Color.parseColor throws
-     * IllegalArgumentException if A6_A4 is not a valid "#RRGGBB" string.
+     * IllegalArgumentException if TOOLBAR_COLOR is not a valid "#RRGGBB" string.
      */
     public static void openChromeCustomTab(Activity mBaseActivity, String url) {
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
 //set toolbar colour
-        builder.setToolbarColor(Color.parseColor(A6_A4));
+        builder.setToolbarColor(Color.parseColor(TOOLBAR_COLOR));
         builder.setCloseButtonIcon(BitmapFactory.decodeResource(mBaseActivity.getResources(), R.drawable.com_mixpanel_android_close));
         builder.setShowTitle(true);
         builder.enableUrlBarHiding();
