@@ -40,7 +40,7 @@ import java.util.List;
  * Grid of companies filtered by the saved preferences, loaded in pages of PAGE_ITEMCOUNT as the
  * user scrolls. It also receives the permission result for the QR scanner.
  */
-public class CompanyFragment extends Fragment implements CameraAndStoragePermissionHelper.CameraMicPermissionCallback {
+public class CompanyFragment extends Fragment implements CameraAndStoragePermissionHelper.CameraStoragePermissionCallback {
     /**
      * Page size. Scroll pages request skip = PAGING * 20, so the second extra page (PAGING 2) asks
      * for skip 40, limit 20.
@@ -383,12 +383,12 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
     }
 
     @Override
-    public void onCameraMicPermissionGranted() {
+    public void onCameraStoragePermissionGranted() {
         IntentsUtils.openQRCode(getContext());
     }
 
     @Override
-    public void onCameraMicPermissionDenied() {
+    public void onCameraStoragePermissionDenied() {
         SnackBarUtils.showSnackbar(llRoot, "Please allow camera and storage access.", 0);
     }
 

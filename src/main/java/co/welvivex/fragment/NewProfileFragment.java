@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Tapping the avatar lets the user replace it from the camera or the gallery, and the new picture
  * is uploaded right away.
  */
-public class NewProfileFragment extends CustomsFragment implements CameraAndStoragePermissionHelper.CameraMicPermissionCallback{
+public class NewProfileFragment extends CustomsFragment implements CameraAndStoragePermissionHelper.CameraStoragePermissionCallback{
     /**
      * The two request codes tell onActivityResult which picker returned. They must stay distinct.
      */
@@ -207,7 +207,7 @@ public class NewProfileFragment extends CustomsFragment implements CameraAndStor
                                     mCameraAndStorageFragment.setOnPermissionActionCallback(NewProfileFragment.this);
                                     // Adding the helper triggers onAttachFragment, which starts
                                     // the permission check. The result comes back through
-                                    // onCameraMicPermissionGranted or onCameraMicPermissionDenied.
+                                    // onCameraStoragePermissionGranted or onCameraStoragePermissionDenied.
                                     getChildFragmentManager().beginTransaction().add(mCameraAndStorageFragment, "CamStroagePerm").commit();
                                 } else {
                                     mCameraAndStorageFragment.setOnPermissionActionCallback(NewProfileFragment.this);
@@ -257,13 +257,13 @@ public class NewProfileFragment extends CustomsFragment implements CameraAndStor
     }
 
     @Override
-    public void onCameraMicPermissionGranted() {
+    public void onCameraStoragePermissionGranted() {
         // Once permission is granted, the camera is launched directly.
         takePicture();
     }
 
     @Override
-    public void onCameraMicPermissionDenied() {
+    public void onCameraStoragePermissionDenied() {
         SnackBarUtils.showSnackbar(binding.llRoot, "Please allow camera and storage access.", Snackbar.LENGTH_SHORT);
     }
 

@@ -17,18 +17,18 @@ import co.welvivex.R;
 public class CameraAndStoragePermissionHelper extends Fragment {
 
     public static final String TAG = "CamStroagePerm";
-    private static final int REQUEST_CAMERA_MIC_PERMISSIONS = 10;
+    private static final int REQUEST_CAMERA_STORAGE_PERMISSIONS = 10;
     /**
      * This flag is static, so a denial set through setCameraStoragePermissionDenied outlives this
      * fragment and blocks requests from every instance.
      */
-    private static boolean sCameraMicPermissionDenied;
+    private static boolean sCameraStoragePermissionDenied;
 
-    private CameraMicPermissionCallback mCallback;
+    private CameraStoragePermissionCallback mCallback;
 
-    public interface CameraMicPermissionCallback {
-        void onCameraMicPermissionGranted();
-        void onCameraMicPermissionDenied();
+    public interface CameraStoragePermissionCallback {
+        void onCameraStoragePermissionGranted();
+        void onCameraStoragePermissionDenied();
     }
 
     public static CameraAndStoragePermissionHelper newInstance() {
@@ -54,7 +54,7 @@ public class CameraAndStoragePermissionHelper extends Fragment {
         mCallback = null;
     }
 
-    public void setOnPermissionActionCallback(CameraMicPermissionCallback callback) {
+    public void setOnPermissionActionCallback(CameraStoragePermissionCallback callback) {
         mCallback = callback;
     }
 
@@ -62,19 +62,19 @@ public class CameraAndStoragePermissionHelper extends Fragment {
         if (PermissionUtil.hasSelfPermission(getContext(), Manifest.permission.CAMERA) &&
                 PermissionUtil.hasSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             if (mCallback != null) {
-                mCallback.onCameraMicPermissionGranted();
+                mCallback.onCameraStoragePermissionGranted();
             }
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) ||
                 shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) ||
                 !PrefUtils.getInstance().isFirstAskCameraStoragePermission()) {
 
             // While the static denial flag is set, this branch does nothing and no callback fires.
-            if (!sCameraMicPermissionDenied) {
+            if (!sCameraStoragePermissionDenied) {
                 // The flag is set before requesting, so a later call that finds no rationale falls
                 // through to the settings dialog.
                 PrefUtils.getInstance().setFirstAskCameraStoragePermission(true);
                 String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-                requestPermissions(permissions, REQUEST_CAMERA_MIC_PERMISSIONS);
+                requestPermissions(permissions, REQUEST_CAMERA_STORAGE_PERMISSIONS);
             }
         } else {
             // Reached after an earlier ask when rationale is missing for both permissions. The
@@ -84,7 +84,7 @@ public class CameraAndStoragePermissionHelper extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (mCallback != null) {
-                                mCallback.onCameraMicPermissionDenied();
+                                mCallback.onCameraStoragePermissionDenied();
                             }
                         }
                     }, new DialogInterface.OnClickListener() {
@@ -98,23 +98,23 @@ public class CameraAndStoragePermissionHelper extends Fragment {
         }
     }
 
-    public void setCameraStoragePermissionDenied(boolean cameraMicPermissionDenied) {
-        sCameraMicPermissionDenied = cameraMicPermissionDenied;
+    public void setCameraStoragePermissionDenied(boolean cameraStoragePermissionDenied) {
+        sCameraStoragePermissionDenied = cameraStoragePermissionDenied;
     }
 
-    public static boolean isCameraMicPermissionDenied() {
-        return sCameraMicPermissionDenied;
+    public static boolean isCameraStoragePermissionDenied() {
+        return sCameraStoragePermissionDenied;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_CAMERA_MIC_PERMISSIONS) {
+        if (requestCode == REQUEST_CAMERA_STORAGE_PERMISSIONS) {
             // With no callback attached, for example after a detach, the result is dropped.
             if (mCallback != null) {
                 if (PermissionUtil.verifyPermissions(grantResults)) {
-                    mCallback.onCameraMicPermissionGranted();
+                    mCallback.onCameraStoragePermissionGranted();
                 } else {
-                    mCallback.onCameraMicPermissionDenied();
+                    mCallback.onCameraStoragePermissionDenied();
                 }
             }
         } else {
