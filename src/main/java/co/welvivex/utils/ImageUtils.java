@@ -25,7 +25,7 @@ import java.util.UUID;
 /**
  * Uploads images to the image host through Cloudinary's signed upload API
  * (POST {image_upload_url}/v1_1/{cloud_name}/image/upload, multipart) with the account in
- * Utils.getCloudinaryConfig(). The Cloudinary Android SDK is not used: no served artifact fits.
+ * Utils.getCloudinaryConfig().
  */
 public class ImageUtils {
     private static final String CLOUD_NAME = "cloud_name";
