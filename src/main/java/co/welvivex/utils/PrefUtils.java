@@ -15,7 +15,7 @@ public class PrefUtils {
     private static final String PREF_FILTER_LOCATION = "PrefFilterLocation";
     private static final String PREF_FILTER_KEYWORD = "PrefFilterKeyword";
 
-    private static final String PREF_FILTER = "Getlinks";
+    private static final String PREF_GETLINKS = "Getlinks";
     private static final String PREF_GETLINKS_TOKEN = "PrefGetlinksToken";
     private static final String BEARER = "Bearer ";
     private static final String PREF_RESET_TOKEN = "PrefResetToken";
@@ -29,7 +29,7 @@ public class PrefUtils {
 
     public PrefUtils(Context mContext) {
         this.mContext = mContext;
-        this.mPref = mContext.getSharedPreferences(PREF_FILTER,
+        this.mPref = mContext.getSharedPreferences(PREF_GETLINKS,
                 Context.MODE_PRIVATE);
     }
 
@@ -68,9 +68,9 @@ public class PrefUtils {
         return mPref.getInt(PREF_FILTER_POSITION, -1);
     }
 
-    public void setPosition(int role) {
+    public void setPosition(int position) {
         SharedPreferences.Editor mEditor = mPref.edit();
-        mEditor.putInt(PREF_FILTER_POSITION, role);
+        mEditor.putInt(PREF_FILTER_POSITION, position);
         mEditor.apply();
     }
 
