@@ -104,8 +104,8 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 
         public ViewContent(View itemView) {
             super(itemView);
-            tvPositionName = (TextView) itemView.findViewById(R.id.tvPositionName);
-            tvPositionYear = (TextView) itemView.findViewById(R.id.tvPositionYear);
+            tvPositionName = itemView.findViewById(R.id.tvPositionName);
+            tvPositionYear = itemView.findViewById(R.id.tvPositionYear);
             card = itemView.findViewById(R.id.item);
         }
     }

@@ -214,7 +214,7 @@ public class CompanyGridRecycler extends RecyclerView.Adapter<RecyclerView.ViewH
         public ViewFooter(View itemView) {
             super(itemView);
             // keep a reference so showLoadmore can toggle the footer's progress view
-            llProgressDialog = (LinearLayout) itemView.findViewById(R.id.llProgressDialog);
+            llProgressDialog = itemView.findViewById(R.id.llProgressDialog);
         }
     }
 }

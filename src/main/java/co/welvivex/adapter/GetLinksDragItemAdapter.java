@@ -71,9 +71,9 @@ public class GetLinksDragItemAdapter extends DragItemAdapter<SkillSet, GetLinksD
 
         ViewHolder(final View itemView) {
             super(itemView, mGrabHandleId, mDragOnLongPress);
-            tvSkillSetName = (TextView) itemView.findViewById(R.id.tvSkillSetName);
-            tvExpYear = (TextView) itemView.findViewById(R.id.tvExpYear);
-            tvSkillSetIndex = (TextView) itemView.findViewById(R.id.tvSkillSetIndex);
+            tvSkillSetName = itemView.findViewById(R.id.tvSkillSetName);
+            tvExpYear = itemView.findViewById(R.id.tvExpYear);
+            tvSkillSetIndex = itemView.findViewById(R.id.tvSkillSetIndex);
         }
 
         public void setTvExpYear(int yearExp) {

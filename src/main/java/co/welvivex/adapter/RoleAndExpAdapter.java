@@ -70,8 +70,8 @@ public class RoleAndExpAdapter extends RecyclerView.Adapter<RoleAndExpAdapter.Vi
 
         public ViewContent(View itemView) {
             super(itemView);
-            tvPositionName = (TextView) itemView.findViewById(R.id.tvPositionName);
-            tvPositionYear = (TextView) itemView.findViewById(R.id.tvPositionYear);
+            tvPositionName = itemView.findViewById(R.id.tvPositionName);
+            tvPositionYear = itemView.findViewById(R.id.tvPositionYear);
         }
     }
 }

@@ -50,8 +50,8 @@ public class DataBarView extends FrameLayout {
 
     private void initView(Context context) {
         inflate(context, R.layout.inflate_databar_view, this);
-        mTitle = (TextView) findViewById(R.id.title);
-        imageView = (ImageView) findViewById(R.id.btnEdit);
+        mTitle = findViewById(R.id.title);
+        imageView = findViewById(R.id.btnEdit);
         mTitle.setText(_mTitle);
 
         imageView.setClickable(true);

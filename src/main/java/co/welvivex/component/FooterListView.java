@@ -23,7 +23,7 @@ public class FooterListView extends LinearLayout {
         LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.footer_progress, this);
 
-        llProgressDialog = (LinearLayout) findViewById(R.id.llProgressDialog);
+        llProgressDialog = findViewById(R.id.llProgressDialog);
 
     }
 

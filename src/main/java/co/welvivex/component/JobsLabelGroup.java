@@ -36,10 +36,10 @@ public class JobsLabelGroup extends LinearLayout  {
     private void init() {
         inflate(getContext(), R.layout.inflate_job_group, this);
 
-        jobsLabels[0] = (JobsLabel) findViewById(R.id.job1);
-        jobsLabels[1] = (JobsLabel) findViewById(R.id.job2);
-        jobsLabels[2] = (JobsLabel) findViewById(R.id.job3);
-        tvClickMore = (TextView) findViewById(R.id.click_more);
+        jobsLabels[0] = findViewById(R.id.job1);
+        jobsLabels[1] = findViewById(R.id.job2);
+        jobsLabels[2] = findViewById(R.id.job3);
+        tvClickMore = findViewById(R.id.click_more);
 
         setClickable(true);
     }

@@ -27,7 +27,7 @@ public class ProgressBarDialog extends RelativeLayout {
     private void initInflate(Context context) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.dialog_progress, this);
-        rlProgressDialog = (RelativeLayout) findViewById(R.id.rlProgressDialog);
+        rlProgressDialog = findViewById(R.id.rlProgressDialog);
 
         // The empty listener makes the overlay take in taps, so views underneath do not react
         // while it is visible.

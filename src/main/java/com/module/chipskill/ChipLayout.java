@@ -48,8 +48,8 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
         addView(view);
 
         chipObjectList = new ArrayList<>();
-        mt = (AutoCompleteTextView) view.findViewById(R.id.multiAutoCompleteTextView1);
-        chips_layout = (FlexboxLayout) view.findViewById(R.id.chips_layout);
+        mt = view.findViewById(R.id.multiAutoCompleteTextView1);
+        chips_layout = view.findViewById(R.id.chips_layout);
         mt.setOnItemClickListener(this);
         mt.setOnEditorActionListener(this);
 

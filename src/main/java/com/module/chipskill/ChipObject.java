@@ -61,8 +61,8 @@ public class ChipObject extends LinearLayout {
         View view = inflate(context, R.layout.view_chip_skill,null);
         addView(view);
 
-        tvTitle = (TextView) view.findViewById(R.id.title);
-        btClose = (Button) view.findViewById(R.id.btClose);
+        tvTitle = view.findViewById(R.id.title);
+        btClose = view.findViewById(R.id.btClose);
         tvTitle.setText(_title);
 
         invalidate();

@@ -63,7 +63,7 @@ public class QRScanFragment extends Fragment implements SurfaceHolder.Callback, 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_barcode, container, false);
-        SurfaceView preview = (SurfaceView) view.findViewById(R.id.preview);
+        SurfaceView preview = view.findViewById(R.id.preview);
         mHolder = preview.getHolder();
         mHolder.addCallback(this);
         return view;
