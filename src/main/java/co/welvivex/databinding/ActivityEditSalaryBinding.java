@@ -146,7 +146,7 @@ public class ActivityEditSalaryBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityEditSalaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityEditSalaryBinding) DataBindingUtil.inflate(inflater, R.layout.activity_edit_salary, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityEditSalaryBinding>inflate(inflater, R.layout.activity_edit_salary, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -116,7 +116,7 @@ public class ActivityNewOnBoardingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityNewOnBoardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityNewOnBoardingBinding) DataBindingUtil.inflate(inflater, R.layout.activity_new_on_boarding, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityNewOnBoardingBinding>inflate(inflater, R.layout.activity_new_on_boarding, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -208,7 +208,7 @@ public class ActivityViewCompanyBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityViewCompanyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityViewCompanyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_view_company, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityViewCompanyBinding>inflate(inflater, R.layout.activity_view_company, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -153,7 +153,7 @@ public class FragmentRegisterStepOneBinding extends ViewDataBinding {
     }
 
     public static FragmentRegisterStepOneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRegisterStepOneBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_register_step_one, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentRegisterStepOneBinding>inflate(inflater, R.layout.fragment_register_step_one, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRegisterStepOneBinding inflate(LayoutInflater inflater) {

@@ -119,7 +119,7 @@ public class FragmentRegisterStepTwoBinding extends ViewDataBinding {
     }
 
     public static FragmentRegisterStepTwoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRegisterStepTwoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_register_step_two, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentRegisterStepTwoBinding>inflate(inflater, R.layout.fragment_register_step_two, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRegisterStepTwoBinding inflate(LayoutInflater inflater) {

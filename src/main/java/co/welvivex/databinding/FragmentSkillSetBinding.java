@@ -108,7 +108,7 @@ public class FragmentSkillSetBinding extends ViewDataBinding {
     }
 
     public static FragmentSkillSetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentSkillSetBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_skill_set, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSkillSetBinding>inflate(inflater, R.layout.fragment_skill_set, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentSkillSetBinding inflate(LayoutInflater inflater) {
