@@ -34,17 +34,17 @@ public class GetlinksFirebaseMessagingService  extends FirebaseMessagingService 
         // Messages with an empty data map are dropped here, even when they carry a notification
         // title and body.
         if (remoteMessage.getData().size() > 0) {
-            Map data = remoteMessage.getData();
+            Map<String, String> data = remoteMessage.getData();
             if (data.containsKey("action")) {
                 // The action is lowercased, so "Company" and "company" both match the check in
                 // sendSimpleNotification.
-                action = ((String) data.get("action")).toLowerCase();
+                action = data.get("action").toLowerCase();
             }
             // A malformed payload string throws before sendSimpleNotification runs, so nothing is
             // shown and only the exception is logged.
             try {
                 if (data.containsKey("payload")) {
-                    payload = new JSONObject((String) data.get("payload"));
+                    payload = new JSONObject(data.get("payload"));
                 }
                 if (remoteMessage.getNotification() != null) {
                     title = remoteMessage.getNotification().getTitle();
