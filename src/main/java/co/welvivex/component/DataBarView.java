@@ -61,7 +61,7 @@ public class DataBarView extends FrameLayout {
         TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DataBarView, 0, 0);
         try {
             // Index 0 is the first entry of R.styleable.DataBarView.
-            _mTitle = typedArray.getString(0);
+            _mTitle = typedArray.getString(R.styleable.DataBarView_dbv_title);
         } finally {
             // The recycle call sits in finally so the TypedArray is released even if reading it
             // throws.

@@ -88,12 +88,12 @@ public class JobsLabel extends PercentRelativeLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.JobsLabel, 0, 0);
 
         try {
-            _tvJobName = typedArray.getString(0);
-            _tvJobSalary = typedArray.getString(1);
-            _textColor = typedArray.getColor(2, Color.BLACK);
+            _tvJobName = typedArray.getString(R.styleable.JobsLabel_jobName);
+            _tvJobSalary = typedArray.getString(R.styleable.JobsLabel_jobSalary);
+            _textColor = typedArray.getColor(R.styleable.JobsLabel_jobTextColor, Color.BLACK);
             // Index 3 in the styleable. If the attribute is missing, the size falls back to 39 raw
             // pixels, which are not scaled by density.
-            _textSize = typedArray.getDimensionPixelSize(3,39);
+            _textSize = typedArray.getDimensionPixelSize(R.styleable.JobsLabel_jobTextSize,39);
         } finally {
             typedArray.recycle();
         }
