@@ -40,8 +40,7 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.View
         // The same layout serves both view types; onBindViewHolder chooses the texts and the click
         // action.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_position, parent, false);
-        ViewContent vh = new ViewContent(view);
-        return vh;
+        return new ViewContent(view);
     }
 
     @Override
@@ -62,8 +61,7 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.View
                 tempStrings.add(data.getSchoolName());
             }
 
-            String tempString = TextUtils.join(",", tempStrings);
-            holder.tvPositionName.setText(tempString);
+            holder.tvPositionName.setText(TextUtils.join(",", tempStrings));
             holder.tvPositionYear.setText(Utils.getMonthShortYearFormat(data.getStartMonth(), data.getStartYear()));
             holder.card.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -64,9 +64,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<WorkExperienceAd
             }
             // Title and company are joined by a comma with no space, for example "Title,Company".
             // A null part is left out, and if both are null the text is empty.
-            String tempString = TextUtils.join(",",tempStrings);
-
-            holder.tvPositionName.setText(tempString);
+            holder.tvPositionName.setText(TextUtils.join(",",tempStrings));
             holder.tvPositionYear.setText(Utils.getMonthShortYearFormat(data.getStartMonth(),data.getStartYear()));
             holder.card.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -58,8 +58,6 @@ public class JobsLabelGroup extends LinearLayout  {
 
                     // entries are "name|salary"
                     String[] job = list.get(i).toString().trim().split("\\|");
-                    for (String s : job) {
-                    }
                     // One part sets only the name and clears the salary, two parts set the name and
                     // salary, and with more than two parts only the first is used.
                     if (job.length == 1) {
@@ -99,7 +97,6 @@ public class JobsLabelGroup extends LinearLayout  {
 
     private void setShowClickMore(boolean isShow) {
 
-        int i = isShow ? VISIBLE : GONE;
-        tvClickMore.setVisibility(i);
+        tvClickMore.setVisibility(isShow ? VISIBLE : GONE);
     }
 }
