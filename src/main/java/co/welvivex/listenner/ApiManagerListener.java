@@ -58,7 +58,7 @@ public class ApiManagerListener {
     }
 
     public interface onGetCallback<T> extends baseAwsCallback {
-        void success(T u);
+        void success(T result);
 
         void done();
     }
@@ -68,7 +68,7 @@ public class ApiManagerListener {
 
         void done();
 
-        void onNewUser(String facebookID, String strEmail, String strFirstName, String strLastName);
+        void onNewUser(String facebookID, String firstName, String lastName, String email);
     }
 
 }

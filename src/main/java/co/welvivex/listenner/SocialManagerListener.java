@@ -33,7 +33,7 @@ public class SocialManagerListener {
 
         void onError(String errorCode, String messError);
 
-        void onNewUser(String facebookID, String strEmail, String strFirstName, String strLastName, String strGender);
+        void onNewUser(String facebookID, String firstName, String lastName, String email, String facebookToken);
 
     }
 
