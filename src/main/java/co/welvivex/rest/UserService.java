@@ -98,8 +98,8 @@ public interface UserService {
 
     @FormUrlEncoded
     @PUT("me/email-subscription")
-    Call<GetLinksResponse> updateUserEmail(@Header("Authorization") String authorization,
-                                           @Field("email_subscribers") boolean emailSubscribers);
+    Call<GetLinksResponse> updateEmailSubscription(@Header("Authorization") String authorization,
+                                                   @Field("email_subscribers") boolean emailSubscribers);
 
     // Profile
 

@@ -1922,12 +1922,12 @@ public class ApiManager {
     }
 
     /**
-     * This overload changes only the email-subscription flag, through the boolean form of
-     * updateUserEmail. It is reported to analytics as a profile update.
+     * This overload changes only the email-subscription flag, through updateEmailSubscription.
+     * It is reported to analytics as a profile update.
      */
     public static void updateUserProfile(boolean email_subscribers, final ApiManagerListener.onSaveCallback callback) {
         if (callback != null) callback.beforeQuery();
-        Call<GetLinksResponse> call = RestClient.getInstance().getUserService().updateUserEmail(PrefUtils.getInstance().getBearerGetlinksToken(), email_subscribers);
+        Call<GetLinksResponse> call = RestClient.getInstance().getUserService().updateEmailSubscription(PrefUtils.getInstance().getBearerGetlinksToken(), email_subscribers);
         call.enqueue(new Callback<GetLinksResponse>() {
             @Override
             public void onResponse(Call<GetLinksResponse> call, Response<GetLinksResponse> response) {
