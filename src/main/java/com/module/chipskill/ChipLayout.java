@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ChipLayout extends LinearLayout implements TextView.OnEditorActionListener, AdapterView.OnItemClickListener, ChipObject.onChipListener {
 
     private ArrayList<ChipObject> chipObjectList;
-    private AutoCompleteTextView mt;
+    private AutoCompleteTextView autoCompleteTextView;
     private FlexboxLayout chips_layout;
 
     public ChipLayout(Context context) {
@@ -48,13 +48,13 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
         addView(view);
 
         chipObjectList = new ArrayList<>();
-        mt = view.findViewById(R.id.multiAutoCompleteTextView1);
+        autoCompleteTextView = view.findViewById(R.id.multiAutoCompleteTextView1);
         chips_layout = view.findViewById(R.id.chips_layout);
-        mt.setOnItemClickListener(this);
-        mt.setOnEditorActionListener(this);
+        autoCompleteTextView.setOnItemClickListener(this);
+        autoCompleteTextView.setOnEditorActionListener(this);
 
         // Typing a space turns the text entered so far into a chip
-        mt.setFilters(new InputFilter[] { new InputFilter() {
+        autoCompleteTextView.setFilters(new InputFilter[] { new InputFilter() {
             // dest is the text before the keystroke, so the chip gets what was typed up to the
             // space; a space in an empty field adds no chip. Only the first inserted char is
             // checked, so pasted text starting with a space also triggers it.
@@ -67,7 +67,7 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
                         if (!dest.toString().trim().equals("")) {
                             addChip(dest.toString());
                         }
-                        mt.setText("");
+                        autoCompleteTextView.setText("");
                     }
                 }
                 return null;
@@ -75,7 +75,7 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
         } } );
 
         // Suggestions appear after the first typed character.
-        mt.setThreshold(1);
+        autoCompleteTextView.setThreshold(1);
 
         invalidate();
         requestLayout();
@@ -85,12 +85,12 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
 
     public void setAutoCompleteAdapter(ArrayList<String> contacts)
     {
-        mt.setAdapter(new ArrayAdapter<>(getContext(),R.layout.dropdown_item,contacts));
+        autoCompleteTextView.setAdapter(new ArrayAdapter<>(getContext(),R.layout.dropdown_item,contacts));
     }
 
     public void setAutoCompleteAdapter(String[] contacts)
     {
-        mt.setAdapter(new ArrayAdapter<>(getContext(),R.layout.dropdown_item,contacts));
+        autoCompleteTextView.setAdapter(new ArrayAdapter<>(getContext(),R.layout.dropdown_item,contacts));
     }
 
     public void addChip(String name)
@@ -163,7 +163,7 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
         // false leaves other actions to default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE && !v.getText().toString().trim().equals("")) {
             addChip(v.getText().toString());
-            mt.setText("");
+            autoCompleteTextView.setText("");
             return true;
         }
         return false;
@@ -173,7 +173,7 @@ public class ChipLayout extends LinearLayout implements TextView.OnEditorActionL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The cast holds because both adapter setters supply String items.
         addChip((String)parent.getItemAtPosition(position));
-        mt.setText("");
+        autoCompleteTextView.setText("");
     }
 
     @Override
