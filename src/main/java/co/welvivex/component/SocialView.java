@@ -47,12 +47,12 @@ public class SocialView extends LinearLayout implements View.OnClickListener {
         setVisibility(INVISIBLE);
     }
 
-    public void addSocial(String url, SocialType drawable) {
+    public void addSocial(String url, SocialType socialType) {
         setVisibility(VISIBLE);
         // The icon_social root must be a SocialImageView or this cast fails. It is inflated with
         // no parent, so layout params are set by hand below.
         SocialImageView imageView = (SocialImageView) inflate(getContext(),R.layout.icon_social, null);
-        imageView.setBackgroundResource(drawable.getIcon());
+        imageView.setBackgroundResource(socialType.getIcon());
         // AppBarLayout.LayoutParams extends LinearLayout.LayoutParams, so this parent accepts it.
         // The size is 35 and the padding 10 on each side, both passed through Utils.getPx.
         imageView.setLayoutParams(new AppBarLayout.LayoutParams(Utils.getPx(getResources(), 35), Utils.getPx(getResources(), 35)));
