@@ -38,8 +38,8 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewCo
     @Override
     public ViewContent onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_position, parent, false);
-        return new ViewContent(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_position, parent, false);
+        return new ViewContent(view);
     }
 
     @Override
