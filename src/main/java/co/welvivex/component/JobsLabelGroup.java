@@ -36,10 +36,10 @@ public class JobsLabelGroup extends LinearLayout  {
     private void init() {
         inflate(getContext(), R.layout.inflate_job_group, this);
 
-        jobsLabels[0] = (JobsLabel) findViewById(R.id.job1);
-        jobsLabels[1] = (JobsLabel) findViewById(R.id.job2);
-        jobsLabels[2] = (JobsLabel) findViewById(R.id.job3);
-        tvClickMore = (TextView) findViewById(R.id.click_more);
+        jobsLabels[0] = findViewById(R.id.job1);
+        jobsLabels[1] = findViewById(R.id.job2);
+        jobsLabels[2] = findViewById(R.id.job3);
+        tvClickMore = findViewById(R.id.click_more);
 
         setClickable(true);
     }
@@ -58,8 +58,6 @@ public class JobsLabelGroup extends LinearLayout  {
 
                     // entries are "name|salary"
                     String[] job = list.get(i).toString().trim().split("\\|");
-                    for (String s : job) {
-                    }
                     // One part sets only the name and clears the salary, two parts set the name and
                     // salary, and with more than two parts only the first is used.
                     if (job.length == 1) {
@@ -99,7 +97,6 @@ public class JobsLabelGroup extends LinearLayout  {
 
     private void setShowClickMore(boolean isShow) {
 
-        int i = isShow ? VISIBLE : GONE;
-        tvClickMore.setVisibility(i);
+        tvClickMore.setVisibility(isShow ? VISIBLE : GONE);
     }
 }
