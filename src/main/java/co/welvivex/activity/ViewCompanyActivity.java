@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.NavUtils;
 import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.ContextCompat;
@@ -193,7 +194,7 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
 
             @Override
             public void error(String code, String msg) {
-                SnackBarUtils.showSnackbar(binding.getRoot(), msg, -1);
+                SnackBarUtils.showSnackbar(binding.getRoot(), msg, Snackbar.LENGTH_SHORT);
             }
 
             @Override
@@ -223,7 +224,7 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
 
             @Override
             public void error(String code, String msg) {
-                SnackBarUtils.showSnackbar(binding.getRoot(), "Not found company.", -1);
+                SnackBarUtils.showSnackbar(binding.getRoot(), "Not found company.", Snackbar.LENGTH_SHORT);
             }
 
             @Override
@@ -360,7 +361,7 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
 
                                     @Override
                                     public void error(String code, String msg) {
-                                        SnackBarUtils.showSnackbar(binding.getRoot(), msg, -1);
+                                        SnackBarUtils.showSnackbar(binding.getRoot(), msg, Snackbar.LENGTH_SHORT);
                                     }
 
                                     @Override
