@@ -3,7 +3,6 @@ package co.welvivex.activity;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
@@ -46,16 +45,16 @@ public class AcceptRequestInterViewActivity extends BaseActivity {
         setContentView(R.layout.activity_accept_request_interview);
         requestInterviewId = getIntent().getIntExtra(EXTRA_REQUEST_INVERVIEW_ID, 0);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("accept interview");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        etMessage = (EditText) findViewById(R.id.etMessage);
-        tvDate = (TextView) findViewById(R.id.tvDate);
-        tvTime = (TextView) findViewById(R.id.tvTime);
-        etTimeZone = (EditText) findViewById(R.id.etTimeZone);
+        etMessage = findViewById(R.id.etMessage);
+        tvDate = findViewById(R.id.tvDate);
+        tvTime = findViewById(R.id.tvTime);
+        etTimeZone = findViewById(R.id.etTimeZone);
         etTimeZone.setText(TimeZone.getDefault().getID());
 
         initEvent();

@@ -2,7 +2,6 @@ package co.welvivex.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -27,9 +26,9 @@ public class ChangeEmailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_email);
-        etEmail = (EditText) findViewById(R.id.etEmail);
+        etEmail = findViewById(R.id.etEmail);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("change email");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

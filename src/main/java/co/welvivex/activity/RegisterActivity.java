@@ -1,7 +1,6 @@
 package co.welvivex.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import co.welvivex.R;
@@ -29,7 +28,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Create account");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
