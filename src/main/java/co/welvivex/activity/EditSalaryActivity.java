@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.AppCompatDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -186,8 +185,7 @@ public class EditSalaryActivity extends AppCompatActivity {
                         currency = getResources().getStringArray(R.array.currency_code)[i].toLowerCase();
                     }
                 });
-                AppCompatDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         });
     }

@@ -405,8 +405,7 @@ public class FilterActivity extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
-            AlertDialog alertDialog1 = alertDialog.create();
-            alertDialog1.show();
+            alertDialog.create().show();
         } else {
             finish();
         }

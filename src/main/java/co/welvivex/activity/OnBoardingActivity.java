@@ -199,8 +199,7 @@ public class OnBoardingActivity extends AppCompatActivity {
     private void onSave() {
         if(!isSignedUp){
             ContextUtils.getSettings(getApplicationContext()).clearCacheAllData(mContext);
-            PrefUtils prefUtils = new PrefUtils(getApplicationContext());
-            prefUtils.setFirstOpen(false);
+            new PrefUtils(getApplicationContext()).setFirstOpen(false);
             EventBus.getDefault().post(new SubmitFilterEvent(numRule));
             finish();
         }
