@@ -140,16 +140,16 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
             public void success(List<SkillSet> skillSets) {
 
 
-                ArrayList<String> skills_str = new ArrayList<String>();
+                ArrayList<String> skillNames = new ArrayList<String>();
 
-                for(SkillSet temp : skillSets){
-                    temp.getName();
-                    skills_str.add(temp.getName());
+                for(SkillSet skillSet : skillSets){
+                    skillSet.getName();
+                    skillNames.add(skillSet.getName());
                 }
 
                 // The adapter is attached only after the suggestions arrive. Until then there is
                 // no dropdown, and on error there never is one.
-                skillSetText.setAdapter(new ArrayAdapter<String>(getApplicationContext(),R.layout.dropdown_item,skills_str));
+                skillSetText.setAdapter(new ArrayAdapter<String>(getApplicationContext(),R.layout.dropdown_item,skillNames));
             }
 
             @Override
