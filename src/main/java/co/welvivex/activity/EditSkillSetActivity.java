@@ -71,7 +71,7 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
      * A single result intent shared by the save and delete paths. Only the RESULT extra is put
      * into it.
      */
-    Intent intent = new Intent();
+    Intent resultIntent = new Intent();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -205,8 +205,8 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
             updateSkillSet(new OnTaskListener.OnTaskDone() {
                 @Override
                 public void done() {
-                    intent.putExtra(RESULT,UPDATE);
-                    setResult(RESULT_OK,intent);
+                    resultIntent.putExtra(RESULT,UPDATE);
+                    setResult(RESULT_OK,resultIntent);
                     finish();
                 }
             });
@@ -215,8 +215,8 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
             addSkillSet(new OnTaskListener.OnTaskDone() {
                 @Override
                 public void done() {
-                    intent.putExtra(RESULT,ADD);
-                    setResult(RESULT_OK,intent);
+                    resultIntent.putExtra(RESULT,ADD);
+                    setResult(RESULT_OK,resultIntent);
                     finish();
                 }
             });
@@ -313,18 +313,18 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         if (view == btnDecrease || view == btnIncrease) {
             // Each click re-reads the label, adjusts the count and writes it back.
-            int mYearOfWork = Integer.parseInt((String) tvYearWorkExperience.getText());
+            int yearOfWork = Integer.parseInt((String) tvYearWorkExperience.getText());
             if (view == btnDecrease) {
-                mYearOfWork--;
+                yearOfWork--;
                 // The count is clamped at 0 and has no upper limit.
-                if (mYearOfWork < 0) {
-                    mYearOfWork = 0;
+                if (yearOfWork < 0) {
+                    yearOfWork = 0;
                 }
             }
             if (view == btnIncrease) {
-                mYearOfWork++;
+                yearOfWork++;
             }
-            tvYearWorkExperience.setText("" + mYearOfWork);
+            tvYearWorkExperience.setText("" + yearOfWork);
 
         }
         if(view == btnDelete){
@@ -335,8 +335,8 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
                     delSkillSet(new OnTaskListener.OnTaskDone() {
                         @Override
                         public void done() {
-                            intent.putExtra(RESULT,DELETE);
-                            setResult(RESULT_OK,intent);
+                            resultIntent.putExtra(RESULT,DELETE);
+                            setResult(RESULT_OK,resultIntent);
                             finish();
                         }
                     });
