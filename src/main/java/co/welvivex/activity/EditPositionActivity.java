@@ -68,13 +68,13 @@ public class EditPositionActivity extends BaseActivity implements View.OnClickLi
      * Holds the index of the checked radio button within the group, not a view id. The default 0
      * selects the first child.
      */
-    private Integer checkedId = 0;
+    private Integer checkedIndex = 0;
     private ArrayAdapter<CharSequence> adapterPosition;
     private ArrayList<Position> positions = new ArrayList<>();
     /**
      * A single result intent is shared by the add and delete callbacks.
      */
-    Intent intent = new Intent();
+    Intent resultIntent = new Intent();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class EditPositionActivity extends BaseActivity implements View.OnClickLi
             if (intent.getExtras() != null && intent.getExtras().containsKey(MEMBER_POSITION_ID)) {
                 memberPosition = getIntent().getIntExtra(MEMBER_POSITION_ID, 0);
                 positionId = getIntent().getIntExtra(POSITION_ID, 0);
-                checkedId = getIntent().getIntExtra(CHECKED, 0);
+                checkedIndex = getIntent().getIntExtra(CHECKED, 0);
 
             }
         }
@@ -119,12 +119,12 @@ public class EditPositionActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 View radioButton = group.findViewById(checkedId);
-                EditPositionActivity.this.checkedId = group.indexOfChild(radioButton);
+                checkedIndex = group.indexOfChild(radioButton);
             }
         });
 
-        // checkedId must be a valid child index here, otherwise getChildAt returns null.
-        RadioButton checked = (RadioButton) radioGroupYearExperience.getChildAt(checkedId);
+        // checkedIndex must be a valid child index here, otherwise getChildAt returns null.
+        RadioButton checked = (RadioButton) radioGroupYearExperience.getChildAt(checkedIndex);
         checked.setChecked(true);
 
         // initial position list
@@ -236,7 +236,7 @@ public class EditPositionActivity extends BaseActivity implements View.OnClickLi
         // sent until the list has loaded and a position is selected. Add and edit mode both go
         // through addMemberPosition, and the result is always ADD.
         if (spinnerPosition.getSelectedItemPosition() == AdapterView.INVALID_POSITION) return;
-        ApiManager.addMemberPosition(positions.get(spinnerPosition.getSelectedItemPosition()).getId(), checkedId, new ApiManagerListener.onCallback() {
+        ApiManager.addMemberPosition(positions.get(spinnerPosition.getSelectedItemPosition()).getId(), checkedIndex, new ApiManagerListener.onCallback() {
             @Override
             public void done() {
                 getDialog().setShowDialog(false);
@@ -244,8 +244,8 @@ public class EditPositionActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void success() {
-                intent.putExtra(RESULT, ADD);
-                setResult(RESULT_OK, intent);
+                resultIntent.putExtra(RESULT, ADD);
+                setResult(RESULT_OK, resultIntent);
                 finish();
             }
 
@@ -277,8 +277,8 @@ public class EditPositionActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void success() {
-                            intent.putExtra(RESULT, DELETE);
-                            setResult(RESULT_OK, intent);
+                            resultIntent.putExtra(RESULT, DELETE);
+                            setResult(RESULT_OK, resultIntent);
                             finish();
                         }
 
