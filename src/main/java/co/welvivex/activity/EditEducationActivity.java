@@ -169,16 +169,16 @@ public class EditEducationActivity extends BaseActivity {
                 rule.validate(education);
             }
             return true;
-        } catch (IllegalArgumentException m) {
-            SnackBarUtils.showSnackbar(binding.rootLayout, m.getMessage(), Snackbar.LENGTH_SHORT);
-            // Rule failures other than these two leave e null.
-            EditText e = null;
-            if (m instanceof FieldNameEmptyRule.FieldNameEmptyException) {
-                e = binding.etField;
-            } if (m instanceof SchoolNameEmptyRule.SchoolNameEmptyException) {
-                e = binding.etName;
+        } catch (IllegalArgumentException e) {
+            SnackBarUtils.showSnackbar(binding.rootLayout, e.getMessage(), Snackbar.LENGTH_SHORT);
+            // Rule failures other than these two leave focusView null.
+            EditText focusView = null;
+            if (e instanceof FieldNameEmptyRule.FieldNameEmptyException) {
+                focusView = binding.etField;
+            } if (e instanceof SchoolNameEmptyRule.SchoolNameEmptyException) {
+                focusView = binding.etName;
             }
-            Utils.focusEditText(this, e);
+            Utils.focusEditText(this, focusView);
 
         }
         return false;
