@@ -139,12 +139,12 @@ public class EditAchievementActivity extends BaseActivity {
                 MonthSelectDialog monthSelectDialog = MonthSelectDialog.newInstance(MonthSelectDialog.getBundle(achievement.getMonth(), achievement.getYear()));
                 monthSelectDialog.setMonthYearSelect(new MonthSelectDialog.MonthSelect() {
                     @Override
-                    public void onSetMonthYear(int m, int y) {
+                    public void onSetMonthYear(int month, int year) {
                         // The choice is written straight into achievement because save reads month
                         // and year from it, not from the label.
-                        achievement.setMonth(m);
-                        achievement.setYear(y);
-                        binding.tvYear.setText(Utils.getMonthShortYearFormat(m, y));
+                        achievement.setMonth(month);
+                        achievement.setYear(year);
+                        binding.tvYear.setText(Utils.getMonthShortYearFormat(month, year));
                     }
                 });
                 monthSelectDialog.show(getSupportFragmentManager(), "monthSelect");
