@@ -64,16 +64,16 @@ public class NewOnBoardingActivity extends AppCompatActivity {
         });
         binding.vpOnBoarding.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
 
             @Override
-            public void onPageSelected(int i) {
-                binding.btnNext.setVisibility(i == LAST_PAGE ? View.GONE : View.VISIBLE);
-                binding.btnFinish.setVisibility(i == LAST_PAGE ? View.VISIBLE : View.GONE);
-                switch (i) {
+            public void onPageSelected(int position) {
+                binding.btnNext.setVisibility(position == LAST_PAGE ? View.GONE : View.VISIBLE);
+                binding.btnFinish.setVisibility(position == LAST_PAGE ? View.VISIBLE : View.GONE);
+                switch (position) {
                     case 0:
                         AnalyticSingleton.getInstance().viewOnboardingPageOne();
                         break;
@@ -91,7 +91,7 @@ public class NewOnBoardingActivity extends AppCompatActivity {
 
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
