@@ -34,8 +34,8 @@ public class QrcodeActivity extends BaseActivity implements QRScanFragment.OnSca
         // success.
         ApiManager.getCompanyIdFromBranchLink(qrCode, new ApiManagerListener.onGetCallback<Integer>() {
             @Override
-            public void success(Integer integer) {
-                IntentsUtils.openViewCompany(getApplicationContext(), integer);
+            public void success(Integer companyId) {
+                IntentsUtils.openViewCompany(getApplicationContext(), companyId);
             }
 
             @Override
