@@ -100,7 +100,7 @@ public class SignInActivity extends BaseActivity{
                         }
 
                         @Override
-                        public void error(String errorCode, String e) {
+                        public void error(String errorCode, String message) {
                             // The same text is shown whatever errorCode the server returns.
                             SnackBarUtils.showSnackbar(binding.rootView,
                                     "Username or password wrong, please check",
