@@ -206,9 +206,9 @@ public class FilterActivity extends AppCompatActivity {
 
         ApiManager.getIndustry(new ApiManagerListener.onGetCallback<ArrayList<Industry>>() {
             @Override
-            public void success(ArrayList<Industry> industry) {
+            public void success(ArrayList<Industry> industryList) {
                 //replace industry data
-                industriesData = industry;
+                industriesData = industryList;
 
                 Industry data = new Industry();
                 data.setId(-1);
@@ -218,7 +218,7 @@ public class FilterActivity extends AppCompatActivity {
                 industriesData.add(0, data);
 
                 spinnerIndustry.setAdapter(industries);
-                for (Industry indu : industry) {
+                for (Industry indu : industryList) {
                     industries.add(indu.getName());
                 }
                 industries.notifyDataSetChanged();
