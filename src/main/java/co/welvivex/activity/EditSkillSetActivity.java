@@ -143,7 +143,6 @@ public class EditSkillSetActivity extends BaseActivity implements View.OnClickLi
                 ArrayList<String> skillNames = new ArrayList<String>();
 
                 for(SkillSet skillSet : skillSets){
-                    skillSet.getName();
                     skillNames.add(skillSet.getName());
                 }
 

@@ -485,9 +485,6 @@ public class ViewCompanyActivity extends BaseActivity implements GalleryAdapter.
     @Override
     protected void onResume() {
         super.onResume();
-        if (company != null) {
-            company.getCompanyName();
-        }
     }
 
     private void shareUrl(String data) {
