@@ -91,8 +91,7 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
     }
 
     public static CompanyFragment newInstance() {
-        CompanyFragment fragment = new CompanyFragment();
-        return fragment;
+        return new CompanyFragment();
     }
 
     @Override

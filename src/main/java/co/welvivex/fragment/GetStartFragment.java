@@ -30,7 +30,7 @@ public class GetStartFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_get_start, container, false);
 
-        Button btnStart = (Button) view.findViewById(R.id.btnStart);
+        Button btnStart = view.findViewById(R.id.btnStart);
         btnStart.setOnClickListener(this);
         return view;
     }

@@ -29,8 +29,8 @@ public class OnBoardingFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
 
         int page = getArguments() != null ? getArguments().getInt(PAGE_ID) : 0;
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvContent = view.findViewById(R.id.tvContent);
         tvTitle.setText(getResources().getStringArray(R.array.onboarding_title)[page]);
         tvContent.setText(getResources().getStringArray(R.array.onboarding_content)[page]);
         return view;

@@ -251,11 +251,8 @@ public class SkillSetFragment extends CustomsFragment implements View.OnClickLis
 
     @Override
     public void updateCallback(OnTaskDone task) {
-        final OnTaskDone objTask = task;
-
-
         // Signals done right after starting the percentage update, without waiting for it.
         ApiManager.updateUserPercentage();
-        objTask.done();
+        task.done();
     }
 }
