@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -388,7 +389,7 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
 
     @Override
     public void onCameraMicPermissionDenied() {
-        SnackBarUtils.showSnackbar(llRoot, "Please allow camera and storage access.", 0);
+        SnackBarUtils.showSnackbar(llRoot, "Please allow camera and storage access.", Snackbar.LENGTH_LONG);
     }
 
     public void loadFilterState() {
