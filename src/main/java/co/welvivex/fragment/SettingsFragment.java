@@ -236,7 +236,7 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
     }
 
     private void updateCurrency() {
-        // The currency is sent in lowercase (set at 264). The profile load upper-cases it for
+        // The currency is sent in lowercase (set in onClick). The profile load upper-cases it for
         // display.
         ApiManager.updateUserSalary(null, null, currency
                 , new ApiManagerListener.onSaveCallback() {
@@ -316,7 +316,7 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
                 public void onClick(DialogInterface dialog, int id) {
                     // The label comes from R.array.language and the stored key from
                     // R.array.language_key at the same index. Both arrays must match in length and
-                    // order. The key must also be one the switch at 94 recognises, or the next
+                    // order. The key must also be one the switch in initInstance recognises, or the next
                     // load shows the first label.
                     binding.tvLanguage.setText(getResources().getStringArray(R.array.language)[id]);
                     language = getResources().getStringArray(R.array.language_key)[id].toLowerCase();
