@@ -252,9 +252,9 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
     private int getLastVisibleItem() {
         // Returns one position per span. After an ascending sort, index 1 is the larger of the two
         // spans' last positions.
-        int[] into = mLayoutManager.findLastVisibleItemPositions(new int[mLayoutManager.getSpanCount()]);
-        Arrays.sort(into);
-        return into[1];
+        int[] lastPositions = mLayoutManager.findLastVisibleItemPositions(new int[mLayoutManager.getSpanCount()]);
+        Arrays.sort(lastPositions);
+        return lastPositions[1];
     }
 
     private void getCompany(final int skip, final int limit) {

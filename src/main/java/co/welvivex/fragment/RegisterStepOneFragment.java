@@ -115,9 +115,9 @@ public class RegisterStepOneFragment extends CustomsFragment implements View.OnC
 
         binding.radioGroupCurrentPosition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                if (i == binding.rbYes.getId()) {
+                if (checkedId == binding.rbYes.getId()) {
                     binding.etTitle.setHint(titleOne);
                     binding.etSubtitle.setHint(subtitleOne);
                     currentStudent = true;

@@ -330,10 +330,10 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
 
         binding.spinnerPosition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first entry the spinner selects by itself when the list fills is not sent.
                 // Later selections are sent, which may send the user's loaded role back unchanged.
-                setTvQuestion(mMasterRoles.get(i).getName());
+                setTvQuestion(mMasterRoles.get(position).getName());
                 if (isFirstUpdateRole) {
                     isFirstUpdateRole = false;
                 } else {
@@ -379,9 +379,9 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
     }
 
     @Override
-    public void onClickEditCallback(int id, int id1, int checked) {
+    public void onClickEditCallback(int positionId, int id, int exp) {
         // Passes the currently selected role id along with the position ids.
-        IntentsUtils.OpenEditPositon(this, getRole(), id, id1, checked);
+        IntentsUtils.OpenEditPositon(this, getRole(), positionId, id, exp);
     }
 
     @Override

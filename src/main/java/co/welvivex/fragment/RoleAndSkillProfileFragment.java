@@ -204,23 +204,23 @@ public class RoleAndSkillProfileFragment extends CustomsFragment {
                     FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(10, 10, 10, 10);
 
-                    for (SkillSet temp : skillSetList) {
+                    for (SkillSet skillSet : skillSetList) {
 
                         // Entries that are null or have a null or empty name get no chip.
-                        if (temp != null && temp.getName() != null && !temp.getName().isEmpty()) {
-                            String result = temp.getName();
+                        if (skillSet != null && skillSet.getName() != null && !skillSet.getName().isEmpty()) {
+                            String result = skillSet.getName();
 
                             // Check year exp is 0 ?
-                            if (temp.getYearExp() == 0) {
+                            if (skillSet.getYearExp() == 0) {
                                 result = result + " \u00b7 " + "beginner";
 
                             }
                             // Check year exp is 1 or > 1 ?
                             else {
-                                if (temp.getYearExp() == 1) {
-                                    result = result + " \u00b7 " + temp.getYearExp() + " year";
+                                if (skillSet.getYearExp() == 1) {
+                                    result = result + " \u00b7 " + skillSet.getYearExp() + " year";
                                 } else {
-                                    result = result + " \u00b7 " + temp.getYearExp() + " years";
+                                    result = result + " \u00b7 " + skillSet.getYearExp() + " years";
                                 }
                             }
 

@@ -84,15 +84,15 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
             }
 
             @Override
-            public void success(User object) {
-                if (object != null) {
+            public void success(User user) {
+                if (user != null) {
                     // A null or empty value from the server leaves the field as it was, so on a
                     // first load it stays null and shows "-".
-                    if (object.getCurrencyCode() != null && !object.getCurrencyCode().equals("")) {
-                        currency = object.getCurrencyCode();
+                    if (user.getCurrencyCode() != null && !user.getCurrencyCode().equals("")) {
+                        currency = user.getCurrencyCode();
                     }
-                    if (object.getCountryCode() != null && !object.getCountryCode().equals("")) {
-                        language = object.getCountryCode();
+                    if (user.getCountryCode() != null && !user.getCountryCode().equals("")) {
+                        language = user.getCountryCode();
                     }
                 }
                 if (currency != null)
@@ -120,11 +120,11 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
                 } else {
                     binding.tvLanguage.setText("-");
                 }
-                if (object != null) {
+                if (user != null) {
                     // setChecked fires the listener only if the state actually changes; when it
                     // does not, there is no loading change for firstUpdateEmailStatus to swallow.
-                    firstUpdateEmailStatus = binding.swEmail.isChecked() == object.isSubscribeEmail();
-                    binding.swEmail.setChecked(object.isSubscribeEmail());
+                    firstUpdateEmailStatus = binding.swEmail.isChecked() == user.isSubscribeEmail();
+                    binding.swEmail.setChecked(user.isSubscribeEmail());
                 }
             }
 
@@ -146,11 +146,11 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
         binding.getRoot().findViewById(R.id.flShare).setOnClickListener(this);
         binding.swEmail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Once the flag is set it is never reset, so every later toggle sends the new
                 // value to the server.
                 if (firstUpdateEmailStatus) {
-                    ApiManager.updateUserProfile(b, new ApiManagerListener.onSaveCallback() {
+                    ApiManager.updateUserProfile(isChecked, new ApiManagerListener.onSaveCallback() {
                         @Override
                         public void beforeQuery() {
                         }

@@ -122,13 +122,13 @@ public class UserDashboardOfferFragment extends Fragment implements UserDashBoar
             }
 
             @Override
-            public void success(ArrayList<RequestInterview> objects) {
+            public void success(ArrayList<RequestInterview> requestInterviews) {
                 // The same list instance is handed to the adapter, so it is cleared and refilled
                 // rather than replaced.
                 cardItems.clear();
 
-                if (objects.size() > 0) {
-                    for (RequestInterview requestInterview : objects) {
+                if (requestInterviews.size() > 0) {
+                    for (RequestInterview requestInterview : requestInterviews) {
                         // Each item is stamped with this tab's status.
                         requestInterview.setType(status);
                         cardItems.add(requestInterview);
