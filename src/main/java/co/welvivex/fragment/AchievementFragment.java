@@ -90,12 +90,12 @@ public class AchievementFragment extends CustomsFragment implements AchievementA
         binding.rvProject.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    private void getProjectData() {
+    private void getAchievementData() {
         ApiManager.getUserAchievement(new ApiManagerListener.onGetCallback<ArrayList<Achievement>>() {
             @Override
-            public void success(ArrayList<Achievement> projects) {
+            public void success(ArrayList<Achievement> achievements) {
                 // Replaces the adapter's list with the server's list.
-                achievementAdapter.setData(projects);
+                achievementAdapter.setData(achievements);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class AchievementFragment extends CustomsFragment implements AchievementA
     public void updateView() {
         // Shows the spinner at once; done() hides it when the request ends.
         binding.swiperefresh.setRefreshing(true);
-        getProjectData();
+        getAchievementData();
     }
 
     @Override

@@ -120,8 +120,8 @@ public class RegisterStepThreeFragment extends CustomsFragment implements Custom
         workExperienceAdapter = new WorkExperienceAdapter(new ArrayList<Experience>(), getContext());
         workExperienceAdapter.setOnClickListener(new WorkExperienceAdapter.Callback() {
             @Override
-            public void onClickEditCallback(int getId) {
-                IntentsUtils.onEditExperience(RegisterStepThreeFragment.this, getId);
+            public void onClickEditCallback(int experienceId) {
+                IntentsUtils.onEditExperience(RegisterStepThreeFragment.this, experienceId);
             }
 
             @Override
@@ -135,8 +135,8 @@ public class RegisterStepThreeFragment extends CustomsFragment implements Custom
         educationAdapter = new EducationAdapter(new ArrayList<Education>(),getContext());
         educationAdapter.setCallBack(new EducationAdapter.Callback() {
             @Override
-            public void onClickEditCallback(int getId) {
-                IntentsUtils.onEditEducation(RegisterStepThreeFragment.this,getId);
+            public void onClickEditCallback(int educationId) {
+                IntentsUtils.onEditEducation(RegisterStepThreeFragment.this,educationId);
             }
 
             @Override

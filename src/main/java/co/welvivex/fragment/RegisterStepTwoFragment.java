@@ -125,8 +125,8 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
         });
     }
 
-    private void setTvQuestion(String string) {
-        binding.tvQuestion.setText(String.format(getString(R.string.role_exp_title), string));
+    private void setTvQuestion(String roleName) {
+        binding.tvQuestion.setText(String.format(getString(R.string.role_exp_title), roleName));
     }
 
     private void updateUserData() {
@@ -181,11 +181,11 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
         });
     }
 
-    private void setSpinnerRoleWithName(String spinnerPosition) {
+    private void setSpinnerRoleWithName(String roleName) {
         // Matches by name against entries already in the spinner adapter. An empty name leaves the
         // current selection alone.
-        if (!spinnerPosition.isEmpty()) {
-            binding.spinnerPosition.setSelection(((ArrayAdapter) binding.spinnerPosition.getAdapter()).getPosition(spinnerPosition));
+        if (!roleName.isEmpty()) {
+            binding.spinnerPosition.setSelection(((ArrayAdapter) binding.spinnerPosition.getAdapter()).getPosition(roleName));
 
         }
     }
@@ -202,9 +202,9 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
     /**
      * The bundle becomes the arguments, so a "mode" entry in it hides the save controls.
      */
-    public static RegisterStepTwoFragment newInstance(Bundle savedInstanceState) {
+    public static RegisterStepTwoFragment newInstance(Bundle args) {
         RegisterStepTwoFragment fragment = new RegisterStepTwoFragment();
-        fragment.setArguments(savedInstanceState);
+        fragment.setArguments(args);
         return fragment;
     }
 

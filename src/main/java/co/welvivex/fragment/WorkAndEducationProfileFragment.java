@@ -106,9 +106,9 @@ public class WorkAndEducationProfileFragment extends CustomsFragment {
         educationAdapter = new EducationInProfileAdapter(getContext());
         educationAdapter.setCallBack(new EducationInProfileAdapter.Callback() {
             @Override
-            public void onClickEditCallback(int pos) {
-                // pos is the education's id (the adapter passes it), handed on to the edit screen unchanged.
-                IntentsUtils.onEditEducation(WorkAndEducationProfileFragment.this, pos);
+            public void onClickEditCallback(int educationId) {
+                // The education's id (the adapter passes it) is handed on to the edit screen unchanged.
+                IntentsUtils.onEditEducation(WorkAndEducationProfileFragment.this, educationId);
             }
 
             @Override
@@ -119,8 +119,8 @@ public class WorkAndEducationProfileFragment extends CustomsFragment {
         workHistoryAdapter = new WorkHistoryInProfileAdapter(getContext());
         workHistoryAdapter.setOnClickListener(new WorkExperienceAdapter.Callback() {
             @Override
-            public void onClickEditCallback(int pos) {
-                IntentsUtils.onEditExperience(WorkAndEducationProfileFragment.this, pos);
+            public void onClickEditCallback(int experienceId) {
+                IntentsUtils.onEditExperience(WorkAndEducationProfileFragment.this, experienceId);
             }
 
             @Override
