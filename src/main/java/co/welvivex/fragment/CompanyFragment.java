@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -91,8 +92,7 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
     }
 
     public static CompanyFragment newInstance() {
-        CompanyFragment fragment = new CompanyFragment();
-        return fragment;
+        return new CompanyFragment();
     }
 
     @Override
@@ -252,9 +252,9 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
     private int getLastVisibleItem() {
         // Returns one position per span. After an ascending sort, index 1 is the larger of the two
         // spans' last positions.
-        int[] into = mLayoutManager.findLastVisibleItemPositions(new int[mLayoutManager.getSpanCount()]);
-        Arrays.sort(into);
-        return into[1];
+        int[] lastPositions = mLayoutManager.findLastVisibleItemPositions(new int[mLayoutManager.getSpanCount()]);
+        Arrays.sort(lastPositions);
+        return lastPositions[1];
     }
 
     private void getCompany(final int skip, final int limit) {
@@ -389,7 +389,7 @@ public class CompanyFragment extends Fragment implements CameraAndStoragePermiss
 
     @Override
     public void onCameraStoragePermissionDenied() {
-        SnackBarUtils.showSnackbar(llRoot, "Please allow camera and storage access.", 0);
+        SnackBarUtils.showSnackbar(llRoot, "Please allow camera and storage access.", Snackbar.LENGTH_LONG);
     }
 
     public void loadFilterState() {

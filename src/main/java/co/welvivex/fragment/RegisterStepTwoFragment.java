@@ -125,8 +125,8 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
         });
     }
 
-    private void setTvQuestion(String string) {
-        binding.tvQuestion.setText(String.format(getString(R.string.role_exp_title), string));
+    private void setTvQuestion(String roleName) {
+        binding.tvQuestion.setText(String.format(getString(R.string.role_exp_title), roleName));
     }
 
     private void updateUserData() {
@@ -181,11 +181,11 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
         });
     }
 
-    private void setSpinnerRoleWithName(String spinnerPosition) {
+    private void setSpinnerRoleWithName(String roleName) {
         // Matches by name against entries already in the spinner adapter. An empty name leaves the
         // current selection alone.
-        if (!spinnerPosition.isEmpty()) {
-            binding.spinnerPosition.setSelection(((ArrayAdapter) binding.spinnerPosition.getAdapter()).getPosition(spinnerPosition));
+        if (!roleName.isEmpty()) {
+            binding.spinnerPosition.setSelection(((ArrayAdapter) binding.spinnerPosition.getAdapter()).getPosition(roleName));
 
         }
     }
@@ -202,9 +202,9 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
     /**
      * The bundle becomes the arguments, so a "mode" entry in it hides the save controls.
      */
-    public static RegisterStepTwoFragment newInstance(Bundle savedInstanceState) {
+    public static RegisterStepTwoFragment newInstance(Bundle args) {
         RegisterStepTwoFragment fragment = new RegisterStepTwoFragment();
-        fragment.setArguments(savedInstanceState);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -330,10 +330,10 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
 
         binding.spinnerPosition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first entry the spinner selects by itself when the list fills is not sent.
                 // Later selections are sent, which may send the user's loaded role back unchanged.
-                setTvQuestion(mMasterRoles.get(i).getName());
+                setTvQuestion(mMasterRoles.get(position).getName());
                 if (isFirstUpdateRole) {
                     isFirstUpdateRole = false;
                 } else {
@@ -379,9 +379,9 @@ public class RegisterStepTwoFragment extends CustomsFragment implements View.OnC
     }
 
     @Override
-    public void onClickEditCallback(int id, int id1, int checked) {
+    public void onClickEditCallback(int positionId, int id, int exp) {
         // Passes the currently selected role id along with the position ids.
-        IntentsUtils.OpenEditPositon(this, getRole(), id, id1, checked);
+        IntentsUtils.OpenEditPositon(this, getRole(), positionId, id, exp);
     }
 
     @Override

@@ -84,15 +84,15 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
             }
 
             @Override
-            public void success(User object) {
-                if (object != null) {
+            public void success(User user) {
+                if (user != null) {
                     // A null or empty value from the server leaves the field as it was, so on a
                     // first load it stays null and shows "-".
-                    if (object.getCurrencyCode() != null && !object.getCurrencyCode().equals("")) {
-                        currency = object.getCurrencyCode();
+                    if (user.getCurrencyCode() != null && !user.getCurrencyCode().equals("")) {
+                        currency = user.getCurrencyCode();
                     }
-                    if (object.getCountryCode() != null && !object.getCountryCode().equals("")) {
-                        language = object.getCountryCode();
+                    if (user.getCountryCode() != null && !user.getCountryCode().equals("")) {
+                        language = user.getCountryCode();
                     }
                 }
                 if (currency != null)
@@ -120,11 +120,11 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
                 } else {
                     binding.tvLanguage.setText("-");
                 }
-                if (object != null) {
+                if (user != null) {
                     // setChecked fires the listener only if the state actually changes; when it
                     // does not, there is no loading change for firstUpdateEmailStatus to swallow.
-                    firstUpdateEmailStatus = binding.swEmail.isChecked() == object.isSubscribeEmail();
-                    binding.swEmail.setChecked(object.isSubscribeEmail());
+                    firstUpdateEmailStatus = binding.swEmail.isChecked() == user.isSubscribeEmail();
+                    binding.swEmail.setChecked(user.isSubscribeEmail());
                 }
             }
 
@@ -146,11 +146,11 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
         binding.getRoot().findViewById(R.id.flShare).setOnClickListener(this);
         binding.swEmail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Once the flag is set it is never reset, so every later toggle sends the new
                 // value to the server.
                 if (firstUpdateEmailStatus) {
-                    ApiManager.updateUserProfile(b, new ApiManagerListener.onSaveCallback() {
+                    ApiManager.updateUserProfile(isChecked, new ApiManagerListener.onSaveCallback() {
                         @Override
                         public void beforeQuery() {
                         }
@@ -236,7 +236,7 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
     }
 
     private void updateCurrency() {
-        // The currency is sent in lowercase (set at 264). The profile load upper-cases it for
+        // The currency is sent in lowercase (set in onClick). The profile load upper-cases it for
         // display.
         ApiManager.updateUserSalary(null, null, currency
                 , new ApiManagerListener.onSaveCallback() {
@@ -316,7 +316,7 @@ public class SettingsFragment extends CustomsFragment implements View.OnClickLis
                 public void onClick(DialogInterface dialog, int id) {
                     // The label comes from R.array.language and the stored key from
                     // R.array.language_key at the same index. Both arrays must match in length and
-                    // order. The key must also be one the switch at 94 recognises, or the next
+                    // order. The key must also be one the switch in initInstance recognises, or the next
                     // load shows the first label.
                     binding.tvLanguage.setText(getResources().getStringArray(R.array.language)[id]);
                     language = getResources().getStringArray(R.array.language_key)[id].toLowerCase();
